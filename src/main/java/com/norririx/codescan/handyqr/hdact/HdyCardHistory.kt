@@ -1,0 +1,201 @@
+package com.norririx.codescan.handyqr.hdact
+
+import android.os.CountDownTimer
+import android.view.View
+import androidx.activity.viewModels
+import androidx.appcompat.widget.AppCompatButton
+import androidx.core.os.bundleOf
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.norririx.codescan.handyqr.R
+import com.norririx.codescan.handyqr.bs.BaseActivity
+import com.norririx.codescan.handyqr.dmob.MidMobEnum
+import com.norririx.codescan.handyqr.dmob.MobMgrNative
+import com.norririx.codescan.handyqr.dmob.NativeShowEnum
+import com.norririx.codescan.handyqr.easyapi.aoi.HandyMidServer
+import com.norririx.codescan.handyqr.entity.SaveQrEntity
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import unnamed.ActivityCardHistoryBinding
+import unnamed.BaseLoadMoreFooter
+import unnamed.ConfirmDialog
+import unnamed.HandyConfig
+import unnamed.HistoryAdapter
+import unnamed.LoadMoreHelper
+import unnamed.LoadMoreView
+import unnamed.clickDebounce
+import unnamed.hide
+import unnamed.n91
+import unnamed.rf
+
+class HdyCardHistory : BaseActivity() {
+    /**
+     * The first time binding is used, the layout is inflated and set as the content view.
+     */
+    private val binding by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { ActivityCardHistoryBinding.inflate(layoutInflater).also { setContentView(it.root) } }
+    private val viewModel: CardHistoryVm by viewModels()
+    private var adapter: HistoryAdapter? = null
+    private var loadMoreHelper: LoadMoreHelper? = null
+    private var selectMode = false
+    private var selectedIds = mutableListOf<Any?>()
+
+    /**
+     * The timer runs checkShowNative once when it finishes. The one-second ticks do nothing.
+     */
+    private val refreshTimer = object : CountDownTimer(HandyConfig.getRefreshMillis(), 1000L) {
+        override fun onTick(millisUntilFinished: Long) {}
+        override fun onFinish() { checkShowNative() }
+    }
+
+    override fun initLayoutView() {
+        binding.btnBack.clickDebounce { dismissWithAd() }
+        binding.btnDelete.clickDebounce {
+            if (selectMode) {
+                // Pressing delete with nothing selected just leaves select mode. Otherwise the
+                // dialog either deletes the selected items or cancels and resets the list.
+                if (selectedIds.isEmpty()) resetList() else { ConfirmDialog.show(this, { deleteSelected() }, { resetList() }) }
+            } else {
+                selectMode = true
+                binding.btnDelete.setImageResource(R.drawable.card_delete_sel)
+                adapter?.getData()?.let { list ->
+                    val newList = ArrayList<SaveQrEntity>()
+                    // When select mode starts, every item gets selectState 0 so it shows as
+                    // unselected.
+                    list.forEach { currentItem -> currentItem.copy().apply { selectState = 0 }.let { newList.add(it) } }
+                    adapter?.submitList(newList)
+                }
+            }
+        }
+        binding.recyclerView.layoutManager = LinearLayoutManager(this)
+        val historyAdapter = HistoryAdapter()
+        adapter = historyAdapter
+        historyAdapter.apply {
+            setUseEmptyView(true)
+            setEmptyView(this@HdyCardHistory, R.layout.empty_history_card)
+            emptyView?.let { emptyView ->
+                val btnCreate: AppCompatButton? = emptyView.findViewById(R.id.empty_bt_create)
+                btnCreate?.clickDebounce { launchActivity(HdyCard1::class.java); finish() }
+            }
+        }
+        historyAdapter.setOnItemClickListener { itemAdapter, view, position -> onItemClick(itemAdapter, view, position) }
+        loadMoreHelper = LoadMoreHelper.Builder(historyAdapter).setLoadMoreView(LoadMoreView().apply {
+            setListener(object : BaseLoadMoreFooter.OnLoadListener {
+                override fun onLoad() {
+                    viewModel.loadMoreHistory { result ->
+                        if (result.isNotEmpty()) {
+                            // Pages that load while in select mode must also start as unselected,
+                            // or they would not match the items already shown.
+                            if (selectMode) result.forEach { it.selectState = 0 }
+                            adapter?.add(result)
+                        }
+                        // 不足一页（20条）时标记为没有更多数据
+                        if (result.size < 20) loadMoreHelper?.setLoadState(n91.c(true))
+                        else loadMoreHelper?.setLoadState(n91.c(false))
+                    }
+                }
+
+                override fun onRetry() {}
+            })
+        }).build()
+        binding.recyclerView.adapter = loadMoreHelper?.getAdapter()
+        refreshList()
+    }
+
+    private fun onItemClick(itemAdapter: rf<*, *>, view: View, position: Int) {
+        val mData = itemAdapter.getItem(position) as SaveQrEntity? ?: return
+        if (selectMode) {
+            // Clicks that arrive while RecyclerView is computing layout are dropped, because
+            // changing an adapter item during a layout pass is not allowed.
+            if (binding.recyclerView.isComputingLayout) return
+            // A copy is changed instead of the existing item, so the adapter receives a new object
+            // for this position.
+            val entity = mData.copy()
+            // selectState 0 means unselected and 1 means selected while in select mode.
+            // selectedIds changes along with each item so deletion can find the chosen items by
+            // id.
+            if (mData.selectState == 0) {
+                entity.selectState = 1
+                selectedIds.add(entity.id)
+            } else {
+                entity.selectState = 0
+                selectedIds.remove(entity.id)
+            }
+            adapter?.set(position, entity)
+        } else {
+            // The history screen closes after it opens the result screen.
+            launchActivity(HdyCardResult::class.java, bundleOf("bundle_key_find_id" to mData.id))
+            HandyMidServer.getInstance().postEventScreen("card_report_h")
+            finish()
+        }
+    }
+
+    private fun refreshList() {
+        loadMoreHelper?.setLoadState(n91.b)
+        viewModel.refreshHistory { result ->
+            if (selectMode) {
+                val newList = ArrayList<SaveQrEntity>()
+                result.forEach { currentItem -> currentItem.copy().apply { selectState = 0 }.let { newList.add(it) } }
+                adapter?.submitList(newList)
+            } else adapter?.submitList(result)
+            // A page with fewer than 20 items means there are no more pages, so load-more is
+            // marked as finished.
+            if (result.size < 20) loadMoreHelper?.setLoadState(n91.c(true)) else loadMoreHelper?.setLoadState(n91.c(false))
+        }
+    }
+
+    private fun resetList(tList: List<SaveQrEntity> = ArrayList()) {
+        selectMode = false
+        binding.btnDelete.setImageResource(R.drawable.card_delete_normal)
+        selectedIds.clear()
+        val newList = ArrayList<SaveQrEntity>()
+        (tList.ifEmpty { adapter?.getData() } ?: ArrayList<SaveQrEntity>()).forEach { currentItem -> currentItem.copy().apply { selectState = -1 }.let { newList.add(it) } }
+        adapter?.submitList(newList)
+    }
+
+    private fun deleteSelected() {
+        val oldList = ArrayList<SaveQrEntity>()
+        // Items whose id is in selectedIds are deleted through the view model. All other items are
+        // kept in order, and that list becomes the new list.
+        adapter?.getData()?.forEach { currentItem -> if (selectedIds.contains(currentItem.id)) viewModel.deleteHistory(currentItem) else oldList.add(currentItem) }
+        resetList(oldList)
+    }
+
+    override fun onDestroy() {
+        // The native ad view is destroyed before the activity's own teardown.
+        binding.mobNative.onDestroy()
+        super.onDestroy()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        checkShowNative()
+    }
+
+    override fun onStop() {
+        // The timer is cancelled here so no ad checks run while the screen is not visible.
+        // onResume starts them again.
+        refreshTimer.cancel()
+        super.onStop()
+    }
+
+    private var lastNativeShowTime = 0L
+    private fun checkShowNative() {
+        // A new ad is requested only after the configured interval has passed since the last
+        // completed show. Otherwise the timer is restarted so the check runs again later.
+        if (System.currentTimeMillis() - lastNativeShowTime > HandyConfig.getNativeShowIntervalMillis()) {
+            MobMgrNative.getInstance().checkShowMob(this, MidMobEnum.NT_HISTORY, binding.mobNative) {
+                when (it) {
+                    NativeShowEnum.SHOW_COMPLETE -> lastNativeShowTime = System.currentTimeMillis()
+                    // The ad area is hidden only if no ad has been shown yet. An ad that was shown
+                    // earlier stays visible.
+                    NativeShowEnum.HIDE_VIEW -> if (lastNativeShowTime == 0L) binding.layoutMobView.hide() // 仅在未曾显示时隐藏
+                    NativeShowEnum.LOADING_RETRY -> lifecycleScope.launch { delay(1000L);checkShowNative() } // 1秒后重试
+                    else -> { refreshTimer.cancel();refreshTimer.start() } // 其余情况：重新计时
+                }
+            }
+        } else {
+            refreshTimer.cancel()
+            refreshTimer.start()
+        }
+    }
+}

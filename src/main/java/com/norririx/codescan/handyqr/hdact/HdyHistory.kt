@@ -1,0 +1,263 @@
+package com.norririx.codescan.handyqr.hdact
+
+import android.os.CountDownTimer
+import androidx.activity.viewModels
+import androidx.appcompat.widget.AppCompatButton
+import androidx.core.os.bundleOf
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.norririx.codescan.handyqr.bs.AppValue
+import com.norririx.codescan.handyqr.bs.BaseActivity
+import com.norririx.codescan.handyqr.dmob.MidMobEnum
+import com.norririx.codescan.handyqr.dmob.MobMgrInter
+import com.norririx.codescan.handyqr.dmob.MobMgrNative
+import com.norririx.codescan.handyqr.dmob.NativeShowEnum
+import com.norririx.codescan.handyqr.easyapi.aoi.HandyMidServer
+import kotlin.LazyThreadSafetyMode
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import unnamed.AdConfig
+import unnamed.AdapterHelper
+import unnamed.DefaultLoadMoreAdapter
+import unnamed.DeleteDialog
+import unnamed.HistoryAdapter
+import unnamed.HistoryBinding
+import unnamed.LoadMoreAdapter
+import unnamed.LoadMoreState
+import unnamed.RColor
+import unnamed.RDrawable
+import unnamed.RId
+import unnamed.RLayout
+import unnamed.gone
+import unnamed.throttleClick
+
+class HdyHistory : BaseActivity() {
+
+    private var lastShownTime = 0L
+
+    private val binding: HistoryBinding by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+        HistoryBinding.inflate(layoutInflater).also { setContentView(it.root) }
+    }
+
+    private val viewModel by viewModels<HistoryVm>()
+
+    private var adapter: HistoryAdapter? = null
+
+    private var pagingHelper: AdapterHelper? = null
+
+    private var codeSaveType: Int = AppValue.CodeSaveTypeEnum.S_SCAN.value
+
+    override fun initData() {
+        binding.ivBack.throttleClick {
+            dismissWithAd()
+        }
+
+        // The first load runs before the adapter and paging helper exist, so its callback and
+        // load-state calls are no-ops unless the result arrives after they are assigned below.
+        refreshList()
+
+        binding.tabScan.throttleClick {
+            if (codeSaveType != AppValue.CodeSaveTypeEnum.S_SCAN.value) {
+                codeSaveType = AppValue.CodeSaveTypeEnum.S_SCAN.value
+                binding.tabScan.setBackgroundResource(RDrawable.shape_base_button_bg)
+                binding.tabCreate.setBackgroundResource(RColor.transparent)
+                refreshList()
+            }
+        }
+        binding.tabCreate.throttleClick {
+            if (codeSaveType != AppValue.CodeSaveTypeEnum.S_CREATE.value) {
+                codeSaveType = AppValue.CodeSaveTypeEnum.S_CREATE.value
+                binding.tabCreate.setBackgroundResource(RDrawable.shape_base_button_bg)
+                binding.tabScan.setBackgroundResource(RColor.transparent)
+                refreshList()
+            }
+        }
+
+        binding.rvHistory.layoutManager = LinearLayoutManager(this@HdyHistory)
+
+        adapter = HistoryAdapter().also {
+            it.setEmptyViewEnable(true)
+            it.setEmptyViewLayout(this@HdyHistory, RLayout.empty_history)
+            // Both empty-view buttons finish this screen after opening the scan or create flow, so
+            // returning does not land on an empty history.
+            it.emptyView()?.let {
+                val btScan = it.findViewById<AppCompatButton>(RId.empty_bt_scan)
+                btScan?.throttleClick {
+                    startNextAct(HdyScan::class.java)
+                    finish()
+                }
+            }
+            it.emptyView()?.let {
+                val btCreate = it.findViewById<AppCompatButton>(RId.empty_bt_create)
+                btCreate?.throttleClick {
+                    startNextAct(HdyCreate1::class.java)
+                    finish()
+                }
+            }
+        }
+
+
+        adapter?.setOnItemClickListener { ad, _, i ->
+            ad.getItem(i)?.let { entity ->
+                if (codeSaveType == AppValue.CodeSaveTypeEnum.S_SCAN.value) {
+                    startNextAct(
+                        HdyScanResult::class.java,
+                        bundleOf("bundle_key_find_id" to entity.id)
+                    )
+                    HandyMidServer.getInstance().postEventScreen("scan_report_h")
+                    finish()
+                } else {
+                    startNextAct(
+                        HdyCreateResult::class.java,
+                        bundleOf("bundle_key_find_id" to entity.id)
+                    )
+                    HandyMidServer.getInstance().postEventScreen("create_report_h")
+                    finish()
+                }
+            }
+        }
+
+        adapter?.addOnItemChildClickListener(RId.btn_delete) { ad, _, i ->
+            ad.getItem(i)?.let {
+                DeleteDialog.show(
+                    this@HdyHistory,
+                    {
+                        // The row is removed from the adapter before the delete reaches the view
+                        // model, so the list updates without waiting on storage; position i is the
+                        // one captured when the button was tapped.
+                        adapter?.removeAt(i)
+                        viewModel.deleteHistory(it)
+                    },
+                    null
+                )
+
+
+            }
+        }
+
+        pagingHelper = AdapterHelper.Builder(adapter!!)
+            .setLoadMoreAdapter(DefaultLoadMoreAdapter().apply {
+                setOnLoadMoreListener(object : LoadMoreAdapter.LoadMoreListener {
+
+                    override fun onLoad() {
+                        viewModel.loadMoreHistory(codeSaveType) {
+                            if (it.isNotEmpty()) {
+                                adapter?.addAll(it)
+                            }
+                            // A page shorter than 20 marks the end (NotLoading(true)); exactly 20
+                            // leaves paging open, so a final full page costs one extra load that
+                            // returns empty.
+                            if (it.size < 20) {
+                                pagingHelper?.setLoadMoreState(LoadMoreState.NotLoading(true))
+                            } else {
+                                pagingHelper?.setLoadMoreState(LoadMoreState.NotLoading(false))
+                            }
+                        }
+                    }
+
+                    override fun onFailRetry() {
+                        return
+                    }
+                })
+            })
+            .build()
+
+        binding.rvHistory.adapter = pagingHelper?.concatAdapter()
+    }
+
+    /**
+     * Re-queries the current codeSaveType from the start and replaces the whole list; load-more is
+     * set to Loading first so it cannot fire against the old tab's data while the refresh is
+     * pending.
+     */
+    private fun refreshList() {
+        pagingHelper?.setLoadMoreState(LoadMoreState.Loading)
+        viewModel.refreshHistory(codeSaveType) {
+            adapter?.submitList(it)
+            // fewer than 20 items means there is nothing more to load
+            if (it.size < 20) {
+                pagingHelper?.setLoadMoreState(LoadMoreState.NotLoading(true))
+            } else {
+                pagingHelper?.setLoadMoreState(LoadMoreState.NotLoading(false))
+            }
+        }
+    }
+
+
+    override fun onDestroy() {
+        // The native ad view is destroyed before super.onDestroy so its resources are released
+        // while the binding is still valid.
+        binding.mobNative.destroy()
+        super.onDestroy()
+    }
+
+    /**
+     * Preloads the interstitial for the history screen before the UI is built, so it can be ready
+     * when leaving via the back button.
+     */
+    override fun preCreate() {
+        MobMgrInter.getInstance().preloadMob(this, MidMobEnum.IT_SCAN_HISTORY)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        checkShowNative()
+    }
+
+    private fun checkShowNative() {
+        // Native ads refresh at most once per AdConfig.nativeIntervalMillis(); inside that window
+        // only the retry timer is restarted, and it calls back here when it finishes.
+        if (System.currentTimeMillis() - lastShownTime > AdConfig.nativeIntervalMillis()) {
+            MobMgrNative.getLazyInstance().checkShowMob(
+                this@HdyHistory, MidMobEnum.NT_HISTORY, binding.mobNative
+            ) { resultEnum ->
+                when (resultEnum) {
+                    NativeShowEnum.SHOW_COMPLETE -> {
+                        lastShownTime = System.currentTimeMillis()
+                    }
+                    NativeShowEnum.HIDE_VIEW -> {
+                        // The ad container is hidden only if no ad has shown yet in this activity,
+                        // so a slot that once held an ad keeps its space.
+                        if (lastShownTime == 0L) {
+                            binding.layoutMobView.gone()
+                        }
+                    }
+                    // A loading retry polls again after one second through lifecycleScope, so the
+                    // poll stops once the activity is destroyed.
+                    NativeShowEnum.LOADING_RETRY -> {
+                        lifecycleScope.launch {
+                            delay(1000L)
+                            checkShowNative()
+                        }
+                    }
+                    else -> {
+                        // Any other result waits nativeRetryMillis() before checking again; cancel
+                        // before start restarts the countdown instead of overlapping runs.
+                        timer.cancel()
+                        timer.start()
+                    }
+                }
+            }
+        } else {
+            timer.cancel()
+            timer.start()
+        }
+    }
+
+    /**
+     * Only onFinish matters; the one-second tick interval does nothing.
+     */
+    private val timer = object : CountDownTimer(AdConfig.nativeRetryMillis(), 1000L) {
+
+        override fun onTick(millisUntilFinished: Long) {}
+
+        override fun onFinish() = checkShowNative()
+    }
+
+    override fun onStop() {
+        // Stopping the timer while the activity is stopped prevents ad checks in the background;
+        // onResume starts the cycle again.
+        timer.cancel()
+        super.onStop()
+    }
+}

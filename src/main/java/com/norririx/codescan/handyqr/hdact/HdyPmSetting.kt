@@ -1,0 +1,103 @@
+package com.norririx.codescan.handyqr.hdact
+
+import android.Manifest
+import android.os.CountDownTimer
+import androidx.lifecycle.lifecycleScope
+import com.norririx.codescan.handyqr.bs.BaseActivity
+import com.norririx.codescan.handyqr.dmob.MidMobEnum
+import com.norririx.codescan.handyqr.dmob.MobMgrNative
+import com.norririx.codescan.handyqr.dmob.NativeShowEnum
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import unnamed.AdConfig
+import unnamed.HdyPmSettingBinding
+import unnamed.PermissionUtils
+import unnamed.click
+import unnamed.hide
+
+class HdyPmSetting : BaseActivity() {
+
+    private val binding: HdyPmSettingBinding by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+        HdyPmSettingBinding.inflate(layoutInflater).also { setContentView(it.root) }
+    }
+
+    private var lastShowTime: Long = 0L
+
+    private val timer: CountDownTimer = object : CountDownTimer(AdConfig.countdownMillis, 1000L) {
+        override fun onTick(millisUntilFinished: Long) = Unit
+
+        override fun onFinish() = this@HdyPmSetting.checkShowNative()
+    }
+
+    override fun initLayoutView() {
+        //back button
+        binding.backButton.click {
+            this.dismissWithAd()
+        }
+        //camera permission
+        binding.allowCameraButton.click {
+            PermissionUtils.request(this, Manifest.permission.CAMERA)
+            // This screen finishes right after the permission request starts.
+            finish()
+        }
+    }
+
+    override fun onDestroy() {
+        binding.mobNative.destroy()
+        super.onDestroy()
+    }
+
+    override fun onStop() {
+        // Stops the countdown while not visible; onResume checks again.
+        timer.cancel()
+        super.onStop()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        this.checkShowNative()
+    }
+
+    private fun checkShowNative() {
+        // A new request is made only after AdConfig.intervalMillis have passed since the last
+        // completed show; with lastShowTime at 0 the first check always requests.
+        if (System.currentTimeMillis() - lastShowTime > AdConfig.intervalMillis) {
+            MobMgrNative.getLazyInstance().checkShowMob(
+                this@HdyPmSetting,
+                MidMobEnum.NT_SCAN,
+                binding.mobNative,
+            ) {
+                when (it) {
+                    NativeShowEnum.SHOW_COMPLETE -> {
+                        lastShowTime = System.currentTimeMillis()
+                    }
+
+                    NativeShowEnum.HIDE_VIEW -> {
+                        // The ad area is hidden only before any ad has shown.
+                        if (lastShowTime == 0L) {
+                            binding.layoutMobView.hide()
+                        }
+                    }
+
+                    NativeShowEnum.LOADING_RETRY -> {
+                        // Polls again after one second; the coroutine ends with the activity's
+                        // lifecycle.
+                        lifecycleScope.launch {
+                            delay(1000)
+                            this@HdyPmSetting.checkShowNative()
+                        }
+                    }
+
+                    else -> {
+                        // Cancelling first leaves only one pending countdown.
+                        timer.cancel()
+                        timer.start()
+                    }
+                }
+            }
+        } else {
+            timer.cancel()
+            timer.start()
+        }
+    }
+}

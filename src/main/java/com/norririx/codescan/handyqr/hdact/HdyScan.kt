@@ -1,0 +1,274 @@
+package com.norririx.codescan.handyqr.hdact
+
+import android.Manifest
+import android.net.Uri
+import android.os.CountDownTimer
+import androidx.activity.result.PickVisualMediaRequest
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.withStateAtLeast
+import com.king.camera.scan.a
+import com.king.camera.scan.b
+import com.norririx.codescan.handyqr.R
+import com.norririx.codescan.handyqr.bs.AppValue
+import com.norririx.codescan.handyqr.bs.BaseActivity
+import com.norririx.codescan.handyqr.dmob.MidMobEnum
+import com.norririx.codescan.handyqr.dmob.MobMgrInter
+import com.norririx.codescan.handyqr.dmob.MobMgrNative
+import com.norririx.codescan.handyqr.dmob.NativeShowEnum
+import com.norririx.codescan.handyqr.easyapi.aoi.HandyMidServer
+import com.norririx.codescan.handyqr.entity.SaveQrEntity
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import unnamed.AnalysisResult
+import unnamed.AppSettings
+import unnamed.BitmapLoader
+import unnamed.DecodeHintSets
+import unnamed.DecodeOptions
+import unnamed.HdyScanBinding
+import unnamed.OnPermissionCallback
+import unnamed.PermissionRequest
+import unnamed.QrAnalyzer
+import unnamed.QrDecoder
+import unnamed.QrResult
+import unnamed.gone
+import unnamed.onSingleClick
+
+class HdyScan : BaseActivity(), b.a<QrResult> {
+    private val binding by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+        unnamed.HdyScanBinding.inflate(layoutInflater).also { setContentView(it.root) }
+    }
+
+    private var cameraScan: a? = null
+
+    private var torchOn = false
+
+    private var lastNativeShowTime = 0L
+
+    private val pickMediaLauncher =
+        registerForActivityResult(ActivityResultContracts.PickVisualMedia()) { uri ->
+            onMediaPicked(uri)
+        }
+
+    // Re-checks the native ad once the countdown runs out.
+    private val adRefreshTimer = object : CountDownTimer(AppSettings.timerMillis, 1000L) {
+        override fun onTick(millisUntilFinished: Long) {}
+
+        override fun onFinish() {
+            checkShowNative()
+        }
+    }
+
+    private fun startCamera() {
+        PermissionRequest.with(this)
+            .permission(Manifest.permission.CAMERA)
+            .request(object : OnPermissionCallback {
+                override fun onDenied(permissions: MutableList<String>, doNotAskAgain: Boolean) {
+                    // With "do not ask again" the runtime dialog can no longer appear, so the user
+                    // is sent to the settings screen and this screen closes.
+                    if (doNotAskAgain) {
+                        launchActivity(HdyPmSetting::class.java)
+                        finish()
+                    } else {
+                        showToast("Please grant permissions to use full functionality!")
+                    }
+                }
+
+                override fun onGranted(permissions: MutableList<String>, allGranted: Boolean) {
+                    if (allGranted) {
+                        if (cameraScan == null) {
+                            cameraScan = a(this@HdyScan, binding.previewView)
+
+                            val decodeOptions = DecodeOptions()
+                            decodeOptions.setHints(DecodeHintSets.QR_CODE)
+                            decodeOptions.setFullAreaScan(true)
+
+                            cameraScan
+                                ?.A(true)
+                                ?.g(this@HdyScan)
+                                ?.h(true)
+                                ?.e(true)
+                                ?.f(QrAnalyzer(decodeOptions))
+                                ?.a()
+                        } else {
+                            // On a later grant the existing scanner is reused and analysis is
+                            // re-enabled, instead of building a second camera binding.
+                            cameraScan?.e(true)?.a()
+                        }
+                    } else {
+                        showToast("Please grant permissions to use full functionality!")
+                    }
+                }
+            })
+    }
+
+    private fun pickMedia() {
+        AppSettings.isPickingMedia = true
+        pickMediaLauncher.launch(
+            PickVisualMediaRequest(
+                ActivityResultContracts.PickVisualMedia.ImageOnly,
+            ),
+        )
+    }
+
+    private fun checkShowNative() {
+        // Native ads are re-requested only after adRefreshMillis has passed since the last
+        // completed show; otherwise the countdown is restarted so the check runs again later.
+        if (System.currentTimeMillis() - lastNativeShowTime > AppSettings.adRefreshMillis) {
+            MobMgrNative.getLazyInstance()
+                .checkShowMob(
+                    this,
+                    MidMobEnum.NT_SCAN,
+                    binding.mobNative,
+                ) {
+                    when (it) {
+                        NativeShowEnum.SHOW_COMPLETE -> {
+                            lastNativeShowTime = System.currentTimeMillis()
+                        }
+
+                        NativeShowEnum.HIDE_VIEW -> {
+                            // The ad container is hidden only if no native ad has ever completed
+                            // here; after one has shown, the existing view is left in place.
+                            if (lastNativeShowTime == 0L) {
+                                binding.layoutMobView.gone()
+                            }
+                        }
+
+                        NativeShowEnum.LOADING_RETRY -> {
+                            // A loading retry polls again after one second, tied to lifecycleScope
+                            // so it stops when the activity is destroyed.
+                            lifecycleScope.launch {
+                                delay(1000L)
+                                this@HdyScan.checkShowNative()
+                            }
+                        }
+
+                        else -> {
+                            // Cancelling before starting keeps a single pending countdown instead
+                            // of stacking restarts.
+                            adRefreshTimer.cancel()
+                            adRefreshTimer.start()
+                        }
+                    }
+                }
+        } else {
+            adRefreshTimer.cancel()
+            adRefreshTimer.start()
+        }
+    }
+
+    private fun parseAndSaveResult(parseResult: QrResult) = lifecycleScope.launch {
+        SaveQrEntity(
+            parseResult.text,
+            AppValue.CodeSaveTypeEnum.S_SCAN.value,
+        ).saveQrDataByCheckTid()
+
+        // The result screen is launched only after the save completes, so it can read the stored
+        // record.
+        launchActivity(HdyScanResult::class.java)
+
+        HandyMidServer.getInstance().postEventScreen("scan_report")
+
+        finish()
+    }
+
+    private fun onMediaPicked(uri: Uri?) {
+        if (uri != null) {
+            lifecycleScope.launch(Dispatchers.IO) {
+                try {
+                    // A bitmap that cannot be loaded, or an image with no readable code, ends
+                    // silently with no toast.
+                    val bmp = BitmapLoader.decodeUri(contentResolver, uri) ?: return@launch
+                    val ret = QrDecoder.decode(bmp) ?: return@launch
+
+                    // Saving and navigating start from the main thread because parseAndSaveResult
+                    // launches in lifecycleScope and then starts an activity and finishes this
+                    // one.
+                    withContext(Dispatchers.Main) {
+                        parseAndSaveResult(ret)
+                    }
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                }
+            }
+        }
+
+        // The flag is cleared synchronously, before the background decode finishes, and also when
+        // the picker was cancelled with a null uri.
+        AppSettings.isPickingMedia = false
+    }
+
+    override fun b(result: AnalysisResult<QrResult>) {
+        // Analysis is switched off before handling the result so further frames do not produce
+        // duplicate saves and launches; it stays off because this screen finishes afterwards.
+        cameraScan?.e(false)
+
+        val parseResult = result.result
+
+        parseAndSaveResult(parseResult)
+    }
+
+    override fun initLayoutView() {
+        binding.ivBack.onSingleClick {
+            dismissWithAd()
+        }
+
+        lifecycleScope.launch {
+            // Camera start is delayed and waits for RESUMED so the permission request and camera
+            // binding run on a visible screen.
+            delay(500L)
+
+            // Starts the camera once the screen is resumed.
+            withStateAtLeast(Lifecycle.State.RESUMED) {
+                startCamera()
+            }
+        }
+
+        binding.previewView.onSingleClick {
+            if (cameraScan == null) {
+                startCamera()
+            }
+        }
+
+        binding.ivTorch.onSingleClick {
+            // The icon shows the state the tap switches to, based on the value before torchOn
+            // flips.
+            if (torchOn)
+                it.setImageResource(R.drawable.scan_light_off)
+            else
+                it.setImageResource(R.drawable.scan_light_on)
+
+            torchOn = !torchOn
+            cameraScan?.enableTorch(torchOn)
+        }
+
+        binding.ivGallery.onSingleClick {
+            pickMedia()
+        }
+    }
+
+    override fun onDestroy() {
+        // The camera is released before the native ad view and before super.onDestroy.
+        cameraScan?.release()
+        binding.mobNative.destroy()
+        super.onDestroy()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        checkShowNative()
+    }
+
+    override fun onStop() {
+        // The countdown stops while the screen is not visible; onResume restarts the check.
+        adRefreshTimer.cancel()
+        super.onStop()
+    }
+
+    override fun preCreate() {
+        MobMgrInter.getInstance().show(this, MidMobEnum.IT_SCAN)
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Called once work finishes.
+ */
+public interface Callback {
+    void onComplete();
+}

@@ -1,0 +1,37 @@
+package unnamed;
+
+import java.util.Arrays;
+
+public final class CharValue extends ConstantHolder {
+    public CharValue(char c) {
+        super(Character.valueOf(c));
+    }
+
+    public final String escapeChar(char c) {
+        // Control characters with a named escape get it; other characters that are not printable
+        // become '?'.
+        return c == '\b' ? "\\b" : c == '\t' ? "\\t" : c == '\n' ? "\\n" : c == '\f' ? "\\f" : c == '\r' ? "\\r" : isPrintable(c) ? String.valueOf(c) : "?";
+    }
+
+    public final boolean isPrintable(char c) {
+        byte type = (byte) Character.getType(c);
+        // Unassigned (0), line and paragraph separators, control and format (13-16), private use
+        // (18) and surrogate (19) count as not printable.
+        return (type == 0 || type == 13 || type == 14 || type == 15 || type == 16 || type == 18 || type == 19) ? false : true;
+    }
+
+    @Override
+    public TypeInfo getType(ModuleInfo module) {
+        Checks.checkParameter(module, "module");
+        TypeInfo charType = module.getBuiltIns().getCharType();
+        Checks.checkExpression(charType, "module.builtIns.charType");
+        return charType;
+    }
+
+    @Override
+    public String toString() {
+        String format = String.format("\\u%04X ('%s')", Arrays.copyOf(new Object[]{Integer.valueOf(((Character) getValue()).charValue()), escapeChar(((Character) getValue()).charValue())}, 2));
+        Checks.checkExpression(format, "format(this, *args)");
+        return format;
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Exposes one integer number.
+ */
+public interface Numbered {
+    int getNumber();
+}
