@@ -21,6 +21,7 @@ import com.hjq.http.exception.ResponseException;
 import com.hjq.http.exception.ServerException;
 import com.hjq.http.exception.TimeoutException;
 import com.hjq.http.request.HttpRequest;
+import com.norririx.codescan.handyqr.R;
 import com.norririx.codescan.handyqr.easyapi.aoi.ResponseAdBean;
 import com.norririx.codescan.handyqr.easyapi.aoi.ResponseAppBean;
 import com.norririx.codescan.handyqr.easyapi.aoi.ResponseLogBean;
@@ -31,6 +32,10 @@ import java.lang.reflect.GenericArrayType;
 import java.lang.reflect.Type;
 import java.net.SocketTimeoutException;
 import java.net.UnknownHostException;
+
+import okhttp3.Headers;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 /**
  * desc   : 请求失败、响应结果过滤及缓存处理
@@ -55,12 +60,12 @@ public final class AppRequestHandler implements IRequestHandler {
      * @param type          转换类型
      */
     @Override
-    public Object requestSuccess(HttpRequest<?> requestHandler, HttpResponse response, Type type)
+    public Object requestSuccess(HttpRequest<?> requestHandler, Response response, Type type)
             throws DataException, NullBodyException, ResponseException, IOException {
 
         // Checked before the status, so a caller asking for the raw response gets it even for an
         // error status.
-        if (HttpResponse.class.equals(type)) {
+        if (Response.class.equals(type)) {
             // 返回原始响应对象
             return response;
         }
@@ -69,26 +74,26 @@ public final class AppRequestHandler implements IRequestHandler {
         // API, for example "404:user/info".
         if (!response.isSuccessful()) {
             // 根据本地的错误码和提示语
-            throw new ResponseException(String.format(mApplication.getString(Strings.http_response_error),
+            throw new ResponseException(String.format(mApplication.getString(R.string.http_response_error),
                     response.code() + ":" + requestHandler.getRequestApi().getApi(), response.message()), response);
         }
 
         // Headers are returned before the body check, so a response without a body still yields
         // them.
-        if (HttpHeaders.class.equals(type)) {
+        if (Headers.class.equals(type)) {
             // 返回响应头
             return response.headers();
         }
 
         // 判断有没有body
-        HttpBody body = response.body();
+        ResponseBody body = response.body();
         // Every type handled from here on needs a body.
         if (body == null) {
             // 自定义空 Body 异常
-            throw new NullBodyException(mApplication.getString(Strings.http_response_null_body));
+            throw new NullBodyException(mApplication.getString(R.string.http_response_null_body));
         }
 
-        if (HttpBody.class.equals(type)) {
+        if (ResponseBody.class.equals(type)) {
             // 返回原始的 ResponseBody 对象
             return body;
         }
@@ -121,7 +126,7 @@ public final class AppRequestHandler implements IRequestHandler {
             // A read failure becomes DataException with the same message as a parse failure.
             bodyString = body.string();
         } catch (IOException e) {
-            throw new DataException(mApplication.getString(Strings.http_data_explain_error), e);
+            throw new DataException(mApplication.getString(R.string.http_data_explain_error), e);
         }
 
         // 打印这个 Json 或者文本
@@ -138,33 +143,33 @@ public final class AppRequestHandler implements IRequestHandler {
             // 解析数据并判断结果（把有效部分的数据类型统一成自定义的 Bean一般看你服务器返回参数） 然后判断 Code
             result = GsonFactory.getSingletonGson().fromJson((String) bodyString, type);
         } catch (JsonSyntaxException e) {
-            throw new DataException(mApplication.getString(Strings.http_data_explain_error), e);
+            throw new DataException(mApplication.getString(R.string.http_data_explain_error), e);
         }
 
         // Envelope types must report code 200; ads also need a non-empty list and app data a
         // product. Other result types pass unchecked.
         if (result instanceof ResponseAdBean) {
             ResponseAdBean data = (ResponseAdBean) result;
-            if (data.getCode() != 200) {
-                throw new DataException(mApplication.getString(Strings.http_response_null_body));
+            if (data.getNhpcwroxbmu() != 200) {
+                throw new DataException(mApplication.getString(R.string.http_response_null_body));
             } else {
-                if (data.getAds().isEmpty()) {
-                    throw new DataException(mApplication.getString(Strings.http_response_mid_data_empty));
+                if (data.getEaqaxbrnsmxsd() == null || data.getEaqaxbrnsmxsd().isEmpty()) {
+                    throw new DataException(mApplication.getString(R.string.http_response_mid_data_empty));
                 }
             }
         } else if (result instanceof ResponseAppBean) {
             ResponseAppBean data = (ResponseAppBean) result;
-            if (data.getCode() != 200) {
-                throw new DataException(mApplication.getString(Strings.http_response_null_body));
+            if (data.getCzqcwbe() != 200) {
+                throw new DataException(mApplication.getString(R.string.http_response_null_body));
             } else {
-                if (data.getProduct() == null) {
-                    throw new DataException(mApplication.getString(Strings.http_response_mid_data_empty));
+                if (data.getLnutdgpimagta() == null) {
+                    throw new DataException(mApplication.getString(R.string.http_response_mid_data_empty));
                 }
             }
         } else if (result instanceof ResponseLogBean) {
             ResponseLogBean data = (ResponseLogBean) result;
-            if (data.getCode() != 200) {
-                throw new DataException(mApplication.getString(Strings.http_response_null_body));
+            if (data.getAqjna() != 200) {
+                throw new DataException(mApplication.getString(R.string.http_response_null_body));
             }
         }
 
@@ -181,7 +186,7 @@ public final class AppRequestHandler implements IRequestHandler {
             return throwable;
         } else if (throwable instanceof SocketTimeoutException) {
             // 读取服务器返回数据超时
-            return new TimeoutException(mApplication.getString(Strings.http_server_out_time), throwable);
+            return new TimeoutException(mApplication.getString(R.string.http_server_out_time), throwable);
         } else if (throwable instanceof UnknownHostException) {
             // With a connected network the host lookup failure is blamed on the server; without
             // one, on the local network.
@@ -189,14 +194,14 @@ public final class AppRequestHandler implements IRequestHandler {
             NetworkInfo activeNetworkInfo = connectivityManager.getActiveNetworkInfo();
             if (activeNetworkInfo != null && activeNetworkInfo.isConnected()) {
                 // 网络已连接，但是域名不可用
-                return new ServerException(mApplication.getString(Strings.http_server_error), throwable);
+                return new ServerException(mApplication.getString(R.string.http_server_error), throwable);
             } else {
                 // 本地网络不可用
-                return new NetworkException(mApplication.getString(Strings.http_network_error), throwable);
+                return new NetworkException(mApplication.getString(R.string.http_network_error), throwable);
             }
         } else if (throwable instanceof IOException) {
             // Any other IOException is reported as a cancelled request.
-            return new CancelException(mApplication.getString(Strings.http_request_cancel), throwable);
+            return new CancelException(mApplication.getString(R.string.http_request_cancel), throwable);
         } else {
             // Anything else is wrapped in HttpException keeping its original message.
             return new HttpException(throwable.getMessage(), throwable);
@@ -209,18 +214,18 @@ public final class AppRequestHandler implements IRequestHandler {
         // other errors go through the requestFail mapping.
         if (throwable instanceof ResponseException) {
             ResponseException exception = (ResponseException) throwable;
-            HttpResponse response = exception.getResponse();
-            exception.setMessage(String.format(mApplication.getString(Strings.http_response_error),
+            Response response = exception.getResponse();
+            exception.setMessage(String.format(mApplication.getString(R.string.http_response_error),
                     response.code() + ":" + requestHandler.getRequestApi().getApi(),
                     response.message()));
             return exception;
         } else if (throwable instanceof NullBodyException) {
             NullBodyException exception = (NullBodyException) throwable;
-            exception.setMessage(mApplication.getString(Strings.http_response_null_body));
+            exception.setMessage(mApplication.getString(R.string.http_response_null_body));
             return exception;
         } else if (throwable instanceof FileMd5Exception) {
             FileMd5Exception exception = (FileMd5Exception) throwable;
-            exception.setMessage(mApplication.getString(Strings.http_response_md5_error));
+            exception.setMessage(mApplication.getString(R.string.http_response_md5_error));
             return exception;
         }
         return requestFail(requestHandler, throwable);
@@ -232,7 +237,7 @@ public final class AppRequestHandler implements IRequestHandler {
     }
 
     @Override
-    public boolean writeCache(HttpRequest<?> requestHandler, HttpResponse response, Object result) {
+    public boolean writeCache(HttpRequest<?> requestHandler, Response response, Object result) {
         String cacheKey = HttpCacheStore.keyFor(requestHandler);
         String cacheValue = GsonFactory.getSingletonGson().toJson(result);
         // Results that serialize to nothing, an empty string or "{}" are not written to the cache.

@@ -17,8 +17,8 @@ public abstract class CallbackKt {
     }
 
     public static final boolean deliverResult(ContinuationHandle $this$offer, Object value) {
-        Throwable exception = Result.b(value);
-        // When Result.b yields an exception, the handle completes exceptionally; otherwise it
+        Throwable exception = value instanceof Result.Failure ? ((Result.Failure) value).exception : null;
+        // When the Result is a failure, the handle completes exceptionally; otherwise it
         // completes with value itself.
         return exception == null ? $this$offer.complete(value) : $this$offer.completeExceptionally(exception);
     }

@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.norririx.codescan.handyqr.R;
 import com.norririx.codescan.handyqr.dmob.v.HandyNativeView;
 
 /**
@@ -97,7 +98,7 @@ public final class CardHistoryBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflating with attach false keeps the returned view as the layout root rather than the
         // parent, so bind() searches the right subtree.
-        View root = inflater.inflate(LayoutIds.a_hd_card_history, parent, false);
+        View root = inflater.inflate(R.layout.a_hd_card_history, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -114,37 +115,37 @@ public final class CardHistoryBinding implements ViewBinding {
         missingId: {
             // id is set before each lookup so the failing one is still held when the block is
             // left.
-            id = ViewIds.card_history_list;
+            id = R.id.card_history_list;
             RecyclerView historyList = ViewBindings.findChildViewById(rootView, id);
             if (historyList == null) {
                 break missingId;
             }
 
-            id = ViewIds.ibt_back;
+            id = R.id.ibt_back;
             AppCompatImageView backButton = ViewBindings.findChildViewById(rootView, id);
             if (backButton == null) {
                 break missingId;
             }
 
-            id = ViewIds.ibt_delete;
+            id = R.id.ibt_delete;
             AppCompatImageView deleteButton = ViewBindings.findChildViewById(rootView, id);
             if (deleteButton == null) {
                 break missingId;
             }
 
-            id = ViewIds.layout_mob_view;
+            id = R.id.layout_mob_view;
             FrameLayout mobViewLayout = ViewBindings.findChildViewById(rootView, id);
             if (mobViewLayout == null) {
                 break missingId;
             }
 
-            id = ViewIds.mob_native;
+            id = R.id.mob_native;
             HandyNativeView nativeView = ViewBindings.findChildViewById(rootView, id);
             if (nativeView == null) {
                 break missingId;
             }
 
-            id = ViewIds.name_title;
+            id = R.id.name_title;
             AppCompatTextView nameTitle = ViewBindings.findChildViewById(rootView, id);
             if (nameTitle == null) {
                 break missingId;

@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.Arrays;
 
-public final class CharValue extends ConstantHolder {
+public final class CharValue extends ConstantValue {
     public CharValue(char c) {
         super(Character.valueOf(c));
     }

@@ -18,7 +18,7 @@ public final class HeaderReader {
         this.limit = 262144;
     }
 
-    public final HeaderList readHeaders() throws EOFException {
+    public final HeaderList readHeaders() throws java.io.IOException {
         HeaderList.Builder builder = new HeaderList.Builder();
         while (true) {
             String line = readLine();
@@ -30,7 +30,7 @@ public final class HeaderReader {
         }
     }
 
-    public final String readLine() throws EOFException {
+    public final String readLine() throws java.io.IOException {
         // Throws EOFException if no newline comes within the remaining limit, or the source ends
         // first.
         String line = this.source.readUtf8LineStrict(this.limit);

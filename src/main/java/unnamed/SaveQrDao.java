@@ -85,13 +85,28 @@ public final class SaveQrDao implements SaveQrRepository {
 
     @Override
     public Object insert(final SaveQrEntity qr, final Continuation<? super Unit> continuation) {
-        // Although named insert, this runs the delete adapter, removing the row whose id matches
-        // qr.
         return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
             @Override
             public Unit call() throws Exception {
                 // The transaction is committed only if setTransactionSuccessful runs; a thrown
                 // exception leaves it unmarked and endTransaction rolls it back.
+                database.beginTransaction();
+                try {
+                    insertAdapter.insert(qr);
+                    database.setTransactionSuccessful();
+                    return Unit.INSTANCE;
+                } finally {
+                    database.endTransaction();
+                }
+            }
+        }, continuation);
+    }
+
+    @Override
+    public Object delete(final SaveQrEntity qr, final Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
+            @Override
+            public Unit call() throws Exception {
                 database.beginTransaction();
                 try {
                     deleteAdapter.handle(qr);

@@ -19,8 +19,8 @@ import ezvcard.util.GeoUri;
 
 import java.util.List;
 
-import kotlin.collections.CollectionsKt___CollectionsKt;
-import kotlin.text.StringsKt__StringsKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 
 /**
  * Immutable contact record for a vCard barcode; every field may be null, and barcodeSchema is
@@ -185,7 +185,7 @@ public final class VCardContact {
         String go = Ezvcard.write(vCard).version(VCardVersion.V4_0).prodId(false).go();
         // Strips trailing newline, carriage return and space characters from the library output,
         // so the text does not end on a line break.
-        return StringsKt__StringsKt.M0(go, '\n', '\r', ' ');
+        return StringsKt.trimEnd(go, '\n', '\r', ' ');
     }
 
     @Override
@@ -345,23 +345,23 @@ public final class VCardContact {
             List<String> nicknameValues;
             // Takes only the first nickname value and the first value of the first organization;
             // any further values are dropped.
-            String nicknameValue = (nickname == null || (nicknameValues = nickname.getValues()) == null) ? null : (String) CollectionsKt___CollectionsKt.b0(nicknameValues);
+            String nicknameValue = (nickname == null || (nicknameValues = nickname.getValues()) == null) ? null : (String) CollectionsKt.firstOrNull(nicknameValues);
             List<Organization> organizations = vCard.getOrganizations();
             Organization organization;
             List<String> organizationValues;
-            String organizationValue = (organizations == null || (organization = (Organization) CollectionsKt___CollectionsKt.b0(organizations)) == null || (organizationValues = organization.getValues()) == null) ? null : (String) CollectionsKt___CollectionsKt.b0(organizationValues);
+            String organizationValue = (organizations == null || (organization = (Organization) CollectionsKt.firstOrNull(organizations)) == null || (organizationValues = organization.getValues()) == null) ? null : (String) CollectionsKt.firstOrNull(organizationValues);
             List<Title> titles = vCard.getTitles();
             Title title;
-            String titleValue = (titles == null || (title = (Title) CollectionsKt___CollectionsKt.b0(titles)) == null) ? null : (String) title.getValue();
+            String titleValue = (titles == null || (title = (Title) CollectionsKt.firstOrNull(titles)) == null) ? null : (String) title.getValue();
             List<Url> urls = vCard.getUrls();
             Url url;
-            String urlValue = (urls == null || (url = (Url) CollectionsKt___CollectionsKt.b0(urls)) == null) ? null : (String) url.getValue();
+            String urlValue = (urls == null || (url = (Url) CollectionsKt.firstOrNull(urls)) == null) ? null : (String) url.getValue();
             List<Address> addresses = vCard.getAddresses();
             Address address;
             GeoUri geo;
             // geoUri comes from the GEO parameter of the first address, not from a GEO property of
             // the card.
-            String geoUri = (addresses == null || (address = (Address) CollectionsKt___CollectionsKt.b0(addresses)) == null || (geo = address.getGeo()) == null) ? null : geo.toString();
+            String geoUri = (addresses == null || (address = (Address) CollectionsKt.firstOrNull(addresses)) == null || (geo = address.getGeo()) == null) ? null : geo.toString();
 
             List<Email> emails = vCard.getEmails();
             Email firstEmail;
@@ -369,7 +369,7 @@ public final class VCardContact {
             String emailType;
             // Index-safe lookup: with fewer than one email, both the address and its type stay
             // null rather than throwing.
-            if (emails == null || (firstEmail = (Email) CollectionsKt___CollectionsKt.c0(emails, 0)) == null) {
+            if (emails == null || (firstEmail = (Email) CollectionsKt.getOrNull(emails, 0)) == null) {
                 emailType = null;
                 emailAddress = null;
             } else {
@@ -377,7 +377,7 @@ public final class VCardContact {
                 List<EmailType> types = firstEmail.getTypes();
                 // Only the first TYPE of each email is kept; its string value is stored, not the
                 // enum.
-                EmailType firstType = (EmailType) CollectionsKt___CollectionsKt.c0(types, 0);
+                EmailType firstType = (EmailType) CollectionsKt.getOrNull(types, 0);
                 emailType = firstType != null ? firstType.getValue() : null;
             }
             List<Email> emails2 = vCard.getEmails();
@@ -386,13 +386,13 @@ public final class VCardContact {
             String secondaryEmailType;
             // Second email, read at index 1; both values stay null when the card has fewer than
             // two emails.
-            if (emails2 == null || (secondEmail = (Email) CollectionsKt___CollectionsKt.c0(emails2, 1)) == null) {
+            if (emails2 == null || (secondEmail = (Email) CollectionsKt.getOrNull(emails2, 1)) == null) {
                 secondaryEmail = null;
                 secondaryEmailType = null;
             } else {
                 secondaryEmail = (String) secondEmail.getValue();
                 List<EmailType> types2 = secondEmail.getTypes();
-                EmailType secondType = (EmailType) CollectionsKt___CollectionsKt.c0(types2, 0);
+                EmailType secondType = (EmailType) CollectionsKt.getOrNull(types2, 0);
                 secondaryEmailType = secondType != null ? secondType.getValue() : null;
             }
             List<Email> emails3 = vCard.getEmails();
@@ -400,13 +400,13 @@ public final class VCardContact {
             String tertiaryEmail;
             String tertiaryEmailType;
             // A fourth email and any after it are ignored.
-            if (emails3 == null || (thirdEmail = (Email) CollectionsKt___CollectionsKt.c0(emails3, 2)) == null) {
+            if (emails3 == null || (thirdEmail = (Email) CollectionsKt.getOrNull(emails3, 2)) == null) {
                 tertiaryEmailType = null;
                 tertiaryEmail = null;
             } else {
                 tertiaryEmail = (String) thirdEmail.getValue();
                 List<EmailType> types3 = thirdEmail.getTypes();
-                EmailType thirdType = (EmailType) CollectionsKt___CollectionsKt.c0(types3, 0);
+                EmailType thirdType = (EmailType) CollectionsKt.getOrNull(types3, 0);
                 tertiaryEmailType = thirdType != null ? thirdType.getValue() : null;
             }
 
@@ -414,7 +414,7 @@ public final class VCardContact {
             Telephone firstTelephone;
             String phone;
             String phoneType;
-            if (telephoneNumbers == null || (firstTelephone = (Telephone) CollectionsKt___CollectionsKt.c0(telephoneNumbers, 0)) == null) {
+            if (telephoneNumbers == null || (firstTelephone = (Telephone) CollectionsKt.getOrNull(telephoneNumbers, 0)) == null) {
                 phone = null;
                 phoneType = null;
             } else {
@@ -423,7 +423,7 @@ public final class VCardContact {
                 phone = firstTelephone.getText();
                 List<TelephoneType> types4 = firstTelephone.getTypes();
                 if (types4 != null) {
-                    TelephoneType telephoneType = (TelephoneType) CollectionsKt___CollectionsKt.b0(types4);
+                    TelephoneType telephoneType = (TelephoneType) CollectionsKt.firstOrNull(types4);
                     phoneType = telephoneType != null ? telephoneType.getValue() : null;
                 } else {
                     phoneType = null;
@@ -433,14 +433,14 @@ public final class VCardContact {
             Telephone secondTelephone;
             String secondaryPhone;
             String secondaryPhoneType;
-            if (telephoneNumbers2 == null || (secondTelephone = (Telephone) CollectionsKt___CollectionsKt.c0(telephoneNumbers2, 1)) == null) {
+            if (telephoneNumbers2 == null || (secondTelephone = (Telephone) CollectionsKt.getOrNull(telephoneNumbers2, 1)) == null) {
                 secondaryPhone = null;
                 secondaryPhoneType = null;
             } else {
                 secondaryPhone = secondTelephone.getText();
                 List<TelephoneType> types5 = secondTelephone.getTypes();
                 if (types5 != null) {
-                    TelephoneType telephoneType2 = (TelephoneType) CollectionsKt___CollectionsKt.b0(types5);
+                    TelephoneType telephoneType2 = (TelephoneType) CollectionsKt.firstOrNull(types5);
                     secondaryPhoneType = telephoneType2 != null ? telephoneType2.getValue() : null;
                 } else {
                     secondaryPhoneType = null;
@@ -450,14 +450,14 @@ public final class VCardContact {
             Telephone thirdTelephone;
             String tertiaryPhone;
             String tertiaryPhoneType;
-            if (telephoneNumbers3 == null || (thirdTelephone = (Telephone) CollectionsKt___CollectionsKt.c0(telephoneNumbers3, 2)) == null) {
+            if (telephoneNumbers3 == null || (thirdTelephone = (Telephone) CollectionsKt.getOrNull(telephoneNumbers3, 2)) == null) {
                 tertiaryPhone = null;
                 tertiaryPhoneType = null;
             } else {
                 tertiaryPhone = thirdTelephone.getText();
                 List<TelephoneType> types6 = thirdTelephone.getTypes();
                 if (types6 != null) {
-                    TelephoneType telephoneType3 = (TelephoneType) CollectionsKt___CollectionsKt.b0(types6);
+                    TelephoneType telephoneType3 = (TelephoneType) CollectionsKt.firstOrNull(types6);
                     tertiaryPhoneType = telephoneType3 != null ? telephoneType3.getValue() : null;
                 } else {
                     tertiaryPhoneType = null;
@@ -465,7 +465,7 @@ public final class VCardContact {
             }
 
             List<Address> addresses2 = vCard.getAddresses();
-            Address address2 = (Address) CollectionsKt___CollectionsKt.b0(addresses2);
+            Address address2 = (Address) CollectionsKt.firstOrNull(addresses2);
             // Joins country, postal code, region, locality and street in that order with commas.
             // Null parts are passed in as they are and not filtered here.
             String joinedAddress = address2 != null ? StringUtils.join(ListUtils.toList(new String[]{address2.getCountry(), address2.getPostalCode(), address2.getRegion(), address2.getLocality(), address2.getStreetAddress()}), ",") : null;

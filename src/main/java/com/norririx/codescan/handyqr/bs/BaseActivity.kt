@@ -59,7 +59,7 @@ abstract class BaseActivity : AppCompatActivity() {
     }
 
     open fun dismissWithAd() {
-        MobMgrInter.instance.showBackAd(this)
+        MobMgrInter.getInstance().showBackCacheMob(this)
         finish()
     }
 }

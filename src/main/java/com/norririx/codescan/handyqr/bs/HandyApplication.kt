@@ -18,7 +18,7 @@ import okhttp3.ResponseBody.Companion.toResponseBody
 import okio.Buffer
 import okio.GzipSource
 import org.json.JSONObject
-import unnamed.RequestHandler
+import unnamed.AppRequestHandler
 import unnamed.SignUtils
 
 class HandyApplication : Application() {
@@ -34,7 +34,7 @@ class HandyApplication : Application() {
         // 网络请求框架
         initEasyHttp()
         //广告初始化
-        RdyMobInit.instance.init(this)
+        RdyMobInit.getInstance().init(this)
     }
 
     fun initEasyHttp() {
@@ -45,7 +45,7 @@ class HandyApplication : Application() {
             .build()
         EasyConfig.with(httpClient).setLogEnabled(false)
             .setServer(HandyMidServer.getInstance())
-            .setHandler(RequestHandler(this))
+            .setHandler(AppRequestHandler(this))
             .setInterceptor(object : IRequestInterceptor {
 
                 override fun interceptArguments(httpRequest: HttpRequest<*>, params: HttpParams, headers: HttpHeaders) {

@@ -6,7 +6,7 @@ import com.lxj.xpopup.impl.FullScreenPopupView
 import com.lxj.xpopup.interfaces.OnCancelListener
 import com.lxj.xpopup.interfaces.OnConfirmListener
 import com.norririx.codescan.handyqr.R
-import unnamed.clickWithDebounce
+import unnamed.throttleClick
 
 /**
  * Full-screen confirm dialog for deleting history. Both listeners are optional.
@@ -22,12 +22,12 @@ class DeleteHistoryDialog(context: Context) : FullScreenPopupView(context) {
 
     override fun onCreate() {
         super.onCreate()
-        findViewById<AppCompatButton>(R.id.d_no).clickWithDebounce {
+        findViewById<AppCompatButton>(R.id.d_no).throttleClick {
             cancelListener?.onCancel()
             // Cancel always dismisses. Confirm below only dismisses when autoDismiss is set.
             dismiss()
         }
-        findViewById<AppCompatButton>(R.id.d_yes).clickWithDebounce {
+        findViewById<AppCompatButton>(R.id.d_yes).throttleClick {
             confirmListener?.onConfirm()
 
             if (popupInfo.autoDismiss) {

@@ -53,21 +53,17 @@ object HMobConfigUtil {
         if (resSaveEntity.mobTypeName != typeEnum.typeName) {
             return null
         }
-        // Once the click reset time falls on an earlier calendar day, all limits are skipped,
-        // including the show limit.
-        if (isNotSameDay(resSaveEntity.clickResetTime)) return resSaveEntity
-
 
         // 获取当前时间
         val nowTime = System.currentTimeMillis()
         // 检查 点击是否已满 (只与点击相关)
-        if (nowTime - resSaveEntity.clickResetTime < resSaveEntity.clickLimitTime) {
+        if (!isNotSameDay(resSaveEntity.clickResetTime) && nowTime - resSaveEntity.clickResetTime < resSaveEntity.clickLimitTime) {
             // The limit is hit once the count reaches the maximum: with clickMax 10, the 10th
             // recorded click blocks further use.
             if (resSaveEntity.clickMax <= resSaveEntity.clickCount) return null
         }
         // 检查 展示次数是否已满 (只与展示相关)
-        if (nowTime - resSaveEntity.showResetTime < resSaveEntity.showLimitTime) {
+        if (!isNotSameDay(resSaveEntity.showResetTime) && nowTime - resSaveEntity.showResetTime < resSaveEntity.showLimitTime) {
             if (resSaveEntity.showMax <= resSaveEntity.showCount) return null
         }
 

@@ -18,11 +18,11 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import unnamed.AdGate
+import unnamed.AdSettings
 
 class MobMgrInter {
     companion object {
-        private val instance by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+        @get:JvmName("lazyInstance") private val instance by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
             MobMgrInter()
         }
 
@@ -57,7 +57,7 @@ class MobMgrInter {
     }
 
     fun checkShowMob(activity: Activity, mobEnum: MidMobEnum) {
-        if (mobEnum.isGated() && AdGate.isSuppressed()) return
+        if (mobEnum.isGated() && AdSettings.isAdClicked()) return
         val data = HMobConfigUtil.findValidConfig(mobEnum, MobTypeEnum.HQ_IT) ?: return
         showMob(activity, mobEnum, true) { itShow ->
             if (MobSchedule.SHOW_COMPLETE == itShow) {
@@ -69,7 +69,7 @@ class MobMgrInter {
     }
 
     fun showBackCacheMob(activity: Activity) {
-        if (AdGate.isSuppressed()) return
+        if (AdSettings.isAdClicked()) return
         showMob(activity, mobEnum, false) {
 
         }
@@ -89,14 +89,14 @@ class MobMgrInter {
             return
         }
         interAD?.setOnPaidEventListener {
-            RdyMobInit.getInstance().reportAdValue(it, mobEnum.value.toString(), unitId, MidMobFormat.INTERSTITIAL.value)
+            RdyMobInit.getInstance().reportAdValue(it, mobEnum.id.toString(), unitId, MidMobFormat.INTERSTITIAL.value)
         }
         interAD?.fullScreenContentCallback = object : FullScreenContentCallback() {
             var clicked = false
             override fun onAdClicked() {
                 super.onAdClicked()
                 Log.d(tag, "onAdClicked: ${mobEnum.name}")
-                AdGate.setSuppressed(true)
+                AdSettings.setAdClicked(true)
                 // The gate is suppressed on every click, but the click is recorded only once per
                 // shown ad.
                 if (clicked) return

@@ -20,9 +20,10 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import unnamed.AdState
-import unnamed.ViewUtils
-import unnamed.ds0
+import com.norririx.codescan.handyqr.dmob.v.NativeTemplateStyle
+import com.blankj.utilcode.util.AppUtils
+import unnamed.AdSettings
+import unnamed.show
 
 /**
  * Process-wide holder for a single cached native ad; checkShowMob reports progress to the caller
@@ -58,15 +59,15 @@ class  MobMgrNative {
         localClassName = activity.localClassName
         // While this loader or the interstitial manager is busy, ask the caller to retry later
         // instead of starting a second request.
-        if (loading || MobMgrInter.getInstance().isBusy()) {
+        if (loading || MobMgrInter.getInstance().isShowing) {
             showListener(NativeShowEnum.LOADING_RETRY)
             return
         }
 
-        if (!com.blankj.utilcode.util.a.c()) return
-        if (AdState.isBlocked()) return
+        if (!AppUtils.isAppForeground()) return
+        if (AdSettings.isBlocked()) return
 
-        if (mobEnum.isEnabled() && AdState.canShowAd()) {
+        if (mobEnum.isGated() && AdSettings.isAdClicked()) {
             showListener(NativeShowEnum.HIDE_VIEW)
             return
         }
@@ -92,7 +93,7 @@ class  MobMgrNative {
                                 if (rs) {
                                     showListener(NativeShowEnum.SHOW_COMPLETE)
                                 }
-                                if (!AdState.canShowAd()){
+                                if (!AdSettings.isAdClicked()){
                                     showListener(NativeShowEnum.WAIT_LOOP)
                                 }
                             }
@@ -104,7 +105,7 @@ class  MobMgrNative {
                     }
 
                     else -> {
-                        if (!AdState.canShowAd()) {
+                        if (!AdSettings.isAdClicked()) {
                             showListener(NativeShowEnum.WAIT_LOOP)
                         }
                     }
@@ -117,7 +118,7 @@ class  MobMgrNative {
             if (rs) {
                 showListener(NativeShowEnum.SHOW_COMPLETE)
             }
-            if (!AdState.canShowAd()){
+            if (!AdSettings.isAdClicked()){
                 showListener(NativeShowEnum.WAIT_LOOP)
             }
         }
@@ -134,12 +135,12 @@ class  MobMgrNative {
         resetView: Boolean,
         listener: (Boolean) -> Unit
     ) {
-        if (nativeAd == null || !com.blankj.utilcode.util.a.c()) {
+        if (nativeAd == null || !AppUtils.isAppForeground()) {
             listener(false)
             return
         }
 
-        ViewUtils.show(handyNativeView)
+        handyNativeView.show()
         showMob = mobEnum
 
 
@@ -151,9 +152,9 @@ class  MobMgrNative {
             color = Color.TRANSPARENT
         }
 
-        val styles: ds0 = ds0.a()
-            .b(colorDrawable)
-            .a()
+        val styles: NativeTemplateStyle = NativeTemplateStyle.Builder()
+            .withMainBackgroundColor(colorDrawable)
+            .build()
 
         // Resetting clears whatever the template showed before, so old content is not mixed with
         // the new ad.
@@ -205,7 +206,7 @@ class  MobMgrNative {
 
                 override fun onAdClicked() {
                     super.onAdClicked()
-                    AdState.setAdClicked(true)
+                    AdSettings.setAdClicked(true)
                     EventLogger.log("onAdClicked -- show: ${showMob.name} -- load: ${mobEnum.name}", tag)
                     // AdState and the log see every click, but recordClick is counted only once
                     // per loaded ad, since the flag lives in this listener instance.
@@ -260,7 +261,7 @@ class  MobMgrNative {
                 EventLogger.log("forNativeAd -- load: ${mobEnum.name}", tag)
                 rdyNativeAd.setOnPaidEventListener { rdyAdValue ->
                     val mAdUnitId = unitId
-                    RdyMobInit.getInstance().reportAdValue(rdyAdValue, showMob.code.toString(), mAdUnitId, MidMobFormat.NATIVE.code)
+                    RdyMobInit.getInstance().reportAdValue(rdyAdValue, showMob.id.toString(), mAdUnitId, MidMobFormat.NATIVE.value)
                 }
                 // The ad is cached here, before onAdLoaded fires, so the LOAD_COMPLETE path finds
                 // nativeAd set and renders it.

@@ -8,11 +8,11 @@ import android.util.Log
 import com.norririx.codescan.handyqr.easyapi.aoi.MidMobFormat
 import java.util.Date
 import kotlin.LazyThreadSafetyMode
-import unnamed.AdError
-import unnamed.AdRequest
-import unnamed.AppOpenAd
-import unnamed.FullScreenContentCallback
-import unnamed.LoadAdError
+import com.google.android.gms.ads.AdError
+import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.appopen.AppOpenAd
+import com.google.android.gms.ads.FullScreenContentCallback
+import com.google.android.gms.ads.LoadAdError
 import unnamed.AdSettings
 
 /**
@@ -59,7 +59,7 @@ class MobMgrOpen {
         // The paid-event listener is attached per show so the revenue report carries this call's
         // position and the current unitId.
         appOpenAd?.setOnPaidEventListener { adValue ->
-            RdyMobInit.getInstance().reportAdValue(adValue, mobEnum.position.toString(), unitId, MidMobFormat.APPOPEN.formatName)
+            RdyMobInit.getInstance().reportAdValue(adValue, mobEnum.id.toString(), unitId, MidMobFormat.APPOPEN.value)
         }
         
         appOpenAd?.fullScreenContentCallback = object : FullScreenContentCallback() {
@@ -92,7 +92,7 @@ class MobMgrOpen {
             override fun onAdClicked() {
                 super.onAdClicked()
                 Log.d(tag, "onAdClicked: ${mobEnum.name}")
-                AdSettings.setInBackground(true)
+                AdSettings.setAdClicked(true)
                 if (clicked) return
                 clicked = true
                 HMobConfigUtil.recordClick(mobEnum, MobTypeEnum.HQ_OP)

@@ -14,7 +14,9 @@ import com.android.installreferrer.api.InstallReferrerClient
 import com.android.installreferrer.api.InstallReferrerStateListener
 import com.android.installreferrer.api.ReferrerDetails
 import com.facebook.appevents.AppEventsLogger
+import com.blankj.utilcode.util.ActivityUtils
 import com.google.android.gms.ads.AdActivity
+import com.google.android.gms.ads.AdValue
 import com.google.android.gms.ads.MobileAds
 import com.norririx.codescan.handyqr.bs.HandyApplication
 import com.norririx.codescan.handyqr.easyapi.aoi.EventMobArgs
@@ -24,11 +26,9 @@ import com.tencent.mmkv.MMKV
 import java.math.BigDecimal
 import java.util.Currency
 import kotlin.LazyThreadSafetyMode
-import unnamed.ActivityStack
+import unnamed.AdConfig
 import unnamed.AdSettings
-import unnamed.AdValue
-import unnamed.AppInstallTime
-import unnamed.KeyValueStore
+import unnamed.AppInfoUtil
 
 /**
  * Process-wide singleton that starts the ads SDK, syncs ad config after the install-referrer
@@ -63,9 +63,9 @@ class RdyMobInit :
         // A purchase event is logged only above the configured micro threshold and while the
         // install-age flag is unset.
         if (adValue.valueMicros > AdSettings.getValueThreshold()
-            && !KeyValueStore.getInstance().getBoolean("save_key_event_miss", false)
+            && !MMKV.defaultMMKV().decodeBool("save_key_event_miss", false)
         ) {
-            AppEventsLogger.newLogger(HandyApplication.getInstance().applicationContext)
+            AppEventsLogger.newLogger(HandyApplication.instance.applicationContext)
                 .logPurchase(adValue2, Currency.getInstance(adValue.currencyCode))
         }
 
@@ -90,26 +90,26 @@ class RdyMobInit :
         // this false so the next call retries.
         if (midConfigLoaded) return
         HandyMidServer.getInstance().syncXptProduct { productInfo ->
-            if (productInfo.itemCount > 4) {
-                AdSettings.setIntervalMillis(productInfo.itemCount * 1000L)
+            if (productInfo.mazvpmiqo > 4) {
+                AdConfig.intervalMillis = productInfo.mazvpmiqo * 1000L
             }
 
-            productInfo.keyValues.forEach { keyValueBean ->
+            productInfo.ujclisols?.forEach { keyValueBean ->
                 try {
-                    when (keyValueBean.key) {
-                        "threshold" -> AdSettings.setValueThreshold((keyValueBean.value.toDouble() * 1_000_000).toLong())
+                    when (keyValueBean.getKey()) {
+                        "threshold" -> AdSettings.setValueThreshold((keyValueBean.getValue().toDouble() * 1_000_000).toLong())
                         "Interval time" -> {
                             // Hours to ms. For example, "120" is 432,000,000 ms. Values of 100
                             // hours or less always clear the flag.
-                            val time = (keyValueBean.value.toDouble() * 3600000).toLong()
+                            val time = (keyValueBean.getValue().toDouble() * 3600000).toLong()
                             // purchase events stop once the install is older than the configured interval
                             if (time > 100 * 3600000
-                                && System.currentTimeMillis() - AppInstallTime.getInstallTime(HandyApplication.getInstance()) > time
+                                && System.currentTimeMillis() - AppInfoUtil.getInstallTime(HandyApplication.instance) > time
                             ) {
-                                KeyValueStore.getInstance()
-                                    .putBoolean("save_key_event_miss", true)
-                            } else KeyValueStore.getInstance()
-                                .putBoolean("save_key_event_miss", false)
+                                MMKV.defaultMMKV()
+                                    .encode("save_key_event_miss", true)
+                            } else MMKV.defaultMMKV()
+                                .encode("save_key_event_miss", false)
                         }
                     }
                 } catch (e: Exception) {
@@ -164,15 +164,15 @@ class RdyMobInit :
             currentActivity?.also {
                 Log.d(tag, "onStateChanged : ${it::class.java.name}")
                 if (AdSettings.isReturning()) {
-                    AdSettings.setInBackground(false)
+                    AdSettings.setAdClicked(false)
                     if (!AdSettings.isBlocked()) {
                         // An ad activity left on the stack is replaced by the restart screen. This
                         // first branch covers an open ad still on screen.
-                        ActivityStack.getActivities()?.forEach { activity ->
+                        ActivityUtils.getActivityList().forEach { activity ->
                             if (activity is AdActivity) {
                                 if (MobMgrOpen.getInstance().isShowing()) {
                                     AdSettings.setRestarting(true)
-                                    ActivityStack.start(HdyStartAgain::class.java, 0, 0)
+                                    ActivityUtils.startActivity(HdyStartAgain::class.java, 0, 0)
                                     activity.finish()
                                     AdSettings.setSkipNextAd(false)
                                     return
@@ -180,8 +180,8 @@ class RdyMobInit :
                                 // A pending interstitial is shown, then the leftover ad activity
                                 // is replaced by the restart screen.
                                 if (MobMgrInter.getInstance().canShow()) {
-                                    MobMgrInter.getInstance().show()
-                                    ActivityStack.start(HdyStartAgain::class.java, 0, 0)
+                                    MobMgrInter.getInstance().showBackCacheMob(it)
+                                    ActivityUtils.startActivity(HdyStartAgain::class.java, 0, 0)
                                     activity.finish()
                                     AdSettings.setSkipNextAd(false)
                                     return
@@ -196,7 +196,7 @@ class RdyMobInit :
                     if (MobMgrOpen.getInstance().isShowing() || MobMgrInter.getInstance().canShow() || AdSettings.isSuppressed()) {
                         AdSettings.setSkipNextAd(false)
                         return
-                    } else ActivityStack.start(HdyStartAgain::class.java, 0, 0)
+                    } else ActivityUtils.startActivity(HdyStartAgain::class.java, 0, 0)
                 }
             }
             // Reached when no activity has started yet or no early return fired. ON_STOP sets the

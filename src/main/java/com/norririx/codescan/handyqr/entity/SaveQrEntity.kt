@@ -7,6 +7,7 @@ import com.google.zxing.BarcodeFormat
 import com.norririx.codescan.handyqr.R
 import com.norririx.codescan.handyqr.bs.AppValue.CodeSaveTypeEnum
 import com.norririx.codescan.handyqr.bs.AppValue.CodeTypeEnum
+import com.norririx.codescan.handyqr.kotlinetx.md5
 import com.norririx.codescan.handyqr.rm.HandyRoomHelper
 
 @Entity(tableName = "table_handy_qr")
@@ -52,7 +53,7 @@ data class SaveQrEntity(
         // produces the same primary key.
         this.id = "hdy-${this.contentText}-${this.qrTid}".md5()
         this.createTimeMillis = System.currentTimeMillis()
-        HandyRoomHelper.getInstance().insertData(this)
+        HandyRoomHelper.dao().insert(this)
     }
 
     suspend fun saveQrDataByCheckTid() {
@@ -63,7 +64,7 @@ data class SaveQrEntity(
         this.qrTid = if (contentText.matches("(https?|ftp|file)://[-A-Za-z0-9+&@#/%?=~_|!:,.;]+[-A-Za-z0-9+&@#/%=~_|]".toRegex())) {
             if (this.contentText.contains("www.facebook.com")) {
                 CodeTypeEnum.TID_SOCIAL_FB.value
-            } else if (this.contentText.contains("www.Instagram.com")) {
+            } else if (this.contentText.contains("www.instagram.com", ignoreCase = true)) {
                 CodeTypeEnum.TID_SOCIAL_INS.value
             } else if (this.contentText.contains("www.youtube.com") || this.contentText.startsWith("vnd.youtube://")) {
                 CodeTypeEnum.TID_SOCIAL_YTB.value
@@ -92,7 +93,7 @@ data class SaveQrEntity(
         // same text saved both ways gets two different ids.
         this.id = "hdy-${this.contentText}".md5()
         this.createTimeMillis = System.currentTimeMillis()
-        HandyRoomHelper.getInstance().insertData(this)
+        HandyRoomHelper.dao().insert(this)
 
     }
 

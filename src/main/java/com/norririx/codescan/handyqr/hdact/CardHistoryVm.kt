@@ -23,7 +23,7 @@ class CardHistoryVm : ViewModel() {
     fun loadMoreHistory(listener: (List<SaveQrEntity>) -> Unit) {
         viewModelScope.launch(Dispatchers.IO) {
             val dataSource = HandyRoomHelper.dao()
-            val data = dataSource.getPage(AppValue.CodeSaveTypeEnum.S_CARD.value, pageIndex, 20)
+            val data = dataSource.getByTypePaged(AppValue.CodeSaveTypeEnum.S_CARD.value, pageIndex, 20)
             // Advance only when rows came back, so an empty page is requested again on the next
             // load instead of skipping past it.
             if (data.size > 0) {
@@ -46,7 +46,7 @@ class CardHistoryVm : ViewModel() {
             // did.
             pageIndex = 0
             val dataSource = HandyRoomHelper.dao()
-            val data = dataSource.getPage(AppValue.CodeSaveTypeEnum.S_CARD.value, pageIndex, 20)
+            val data = dataSource.getByTypePaged(AppValue.CodeSaveTypeEnum.S_CARD.value, pageIndex, 20)
             if (data.size > 0) {
                 pageIndex++
             }

@@ -12,9 +12,9 @@ import kotlin.LazyThreadSafetyMode
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import unnamed.ActivityHdyCard1Binding
-import unnamed.MobIntervalConfig
-import unnamed.gone
-import unnamed.singleClick
+import unnamed.AdConfig
+import unnamed.hide
+import unnamed.throttleClick
 
 class HdyCard1 : BaseActivity() {
 
@@ -25,7 +25,7 @@ class HdyCard1 : BaseActivity() {
     }
 
     //每秒一次的倒计时，结束后重新检查原生广告
-    private val countDownTimer = object : CountDownTimer(MobIntervalConfig.nativeRetryInterval(), 1000) {
+    private val countDownTimer = object : CountDownTimer(AdConfig.countdownMillis, 1000) {
         override fun onTick(millisUntilFinished: Long) {
         }
         // When the retry interval ends, run the show check again.
@@ -36,32 +36,32 @@ class HdyCard1 : BaseActivity() {
     private var lastShowTime: Long = 0L
 
 
-    override fun initLayoutView() {
+    override fun initData() {
 
 
-        binding.ivBack.singleClick {
+        binding.ivBack.throttleClick {
             dismissWithAd()
         }
 
 
         //名片记录
-        binding.ivHistory.singleClick {
+        binding.ivHistory.throttleClick {
             // Calling finish() after starting the next screen keeps this one off the back stack.
             startNextAct(HdyCardHistory::class.java)
             finish()
         }
 
 
-        binding.vcard1.singleClick {
-            launchActivity(HdyCard2::class.java, bundleOf("bundle_key_vcard_tid" to it.cardTypeValue))
+        binding.vcard1.throttleClick {
+            startNextAct(HdyCard2::class.java, bundleOf("bundle_key_vcard_tid" to it.cardTypeValue))
             finish()
         }
-        binding.vcard2.singleClick {
-            launchActivity(HdyCard2::class.java, bundleOf("bundle_key_vcard_tid" to it.cardTypeValue))
+        binding.vcard2.throttleClick {
+            startNextAct(HdyCard2::class.java, bundleOf("bundle_key_vcard_tid" to it.cardTypeValue))
             finish()
         }
-        binding.vcard3.singleClick {
-            launchActivity(HdyCard2::class.java, bundleOf("bundle_key_vcard_tid" to it.cardTypeValue))
+        binding.vcard3.throttleClick {
+            startNextAct(HdyCard2::class.java, bundleOf("bundle_key_vcard_tid" to it.cardTypeValue))
             finish()
         }
 
@@ -70,7 +70,7 @@ class HdyCard1 : BaseActivity() {
 
     override fun preCreate() {
         // 初始化广告数据
-        MobMgrInter.instance.loadMob(this, MidMobEnum.IT_CARD)
+        MobMgrInter.getInstance().loadMob(this, MidMobEnum.IT_CARD) {}
 
     }
 
@@ -101,9 +101,9 @@ class HdyCard1 : BaseActivity() {
     private fun checkShowNative() {
         // Native ads are shown at most once per nativeShowInterval; inside that window only the
         // retry timer is restarted.
-        if (System.currentTimeMillis() - lastShowTime > MobIntervalConfig.nativeShowInterval()) {
-            MobMgrNative.instance.checkShowMob(this, MidMobEnum.NT_CARD,
-                binding.mobNative, showNativeCallback = { status: NativeShowEnum->
+        if (System.currentTimeMillis() - lastShowTime > AdConfig.intervalMillis) {
+            MobMgrNative.getInstance().checkShowMob(this, MidMobEnum.NT_CARD,
+                binding.mobNative, showListener = { status: NativeShowEnum->
                     when(status) {
                         NativeShowEnum.SHOW_COMPLETE -> {
                             lastShowTime = System.currentTimeMillis()
@@ -120,7 +120,7 @@ class HdyCard1 : BaseActivity() {
                         NativeShowEnum.HIDE_VIEW -> {
                             //本次不显示，检查是否从未显示过，是则隐藏，不显示则可能有之前的广告在显示
                             if (lastShowTime == 0L) {
-                                binding.layoutMobView.gone()
+                                binding.layoutMobView.hide()
                             }
                         }
 

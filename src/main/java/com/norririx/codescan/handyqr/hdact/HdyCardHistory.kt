@@ -7,8 +7,13 @@ import androidx.appcompat.widget.AppCompatButton
 import androidx.core.os.bundleOf
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
+import com.chad.library.adapter4.BaseQuickAdapter
+import com.chad.library.adapter4.QuickAdapterHelper
+import com.chad.library.adapter4.loadState.LoadState
+import com.chad.library.adapter4.loadState.trailing.TrailingLoadStateAdapter
 import com.norririx.codescan.handyqr.R
 import com.norririx.codescan.handyqr.bs.BaseActivity
+import com.norririx.codescan.handyqr.dd.DeleteHistoryDialog
 import com.norririx.codescan.handyqr.dmob.MidMobEnum
 import com.norririx.codescan.handyqr.dmob.MobMgrNative
 import com.norririx.codescan.handyqr.dmob.NativeShowEnum
@@ -16,48 +21,42 @@ import com.norririx.codescan.handyqr.easyapi.aoi.HandyMidServer
 import com.norririx.codescan.handyqr.entity.SaveQrEntity
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import unnamed.ActivityCardHistoryBinding
-import unnamed.BaseLoadMoreFooter
-import unnamed.ConfirmDialog
-import unnamed.HandyConfig
+import unnamed.AdConfig
+import unnamed.CardHistoryBinding
 import unnamed.HistoryAdapter
-import unnamed.LoadMoreHelper
-import unnamed.LoadMoreView
-import unnamed.clickDebounce
 import unnamed.hide
-import unnamed.n91
-import unnamed.rf
+import unnamed.throttleClick
 
 class HdyCardHistory : BaseActivity() {
     /**
      * The first time binding is used, the layout is inflated and set as the content view.
      */
-    private val binding by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { ActivityCardHistoryBinding.inflate(layoutInflater).also { setContentView(it.root) } }
+    private val binding by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { CardHistoryBinding.inflate(layoutInflater).also { setContentView(it.root) } }
     private val viewModel: CardHistoryVm by viewModels()
     private var adapter: HistoryAdapter? = null
-    private var loadMoreHelper: LoadMoreHelper? = null
+    private var loadMoreHelper: QuickAdapterHelper? = null
     private var selectMode = false
     private var selectedIds = mutableListOf<Any?>()
 
     /**
      * The timer runs checkShowNative once when it finishes. The one-second ticks do nothing.
      */
-    private val refreshTimer = object : CountDownTimer(HandyConfig.getRefreshMillis(), 1000L) {
+    private val refreshTimer = object : CountDownTimer(AdConfig.countdownMillis, 1000L) {
         override fun onTick(millisUntilFinished: Long) {}
         override fun onFinish() { checkShowNative() }
     }
 
-    override fun initLayoutView() {
-        binding.btnBack.clickDebounce { dismissWithAd() }
-        binding.btnDelete.clickDebounce {
+    override fun initData() {
+        binding.backButton.throttleClick { dismissWithAd() }
+        binding.deleteButton.throttleClick {
             if (selectMode) {
                 // Pressing delete with nothing selected just leaves select mode. Otherwise the
                 // dialog either deletes the selected items or cancels and resets the list.
-                if (selectedIds.isEmpty()) resetList() else { ConfirmDialog.show(this, { deleteSelected() }, { resetList() }) }
+                if (selectedIds.isEmpty()) resetList() else { DeleteHistoryDialog(this).setListeners({ deleteSelected() }, { resetList() }).show() }
             } else {
                 selectMode = true
-                binding.btnDelete.setImageResource(R.drawable.card_delete_sel)
-                adapter?.getData()?.let { list ->
+                binding.deleteButton.setImageResource(R.drawable.card_delete_sel)
+                adapter?.items?.let { list ->
                     val newList = ArrayList<SaveQrEntity>()
                     // When select mode starts, every item gets selectState 0 so it shows as
                     // unselected.
@@ -66,47 +65,46 @@ class HdyCardHistory : BaseActivity() {
                 }
             }
         }
-        binding.recyclerView.layoutManager = LinearLayoutManager(this)
+        binding.historyList.layoutManager = LinearLayoutManager(this)
         val historyAdapter = HistoryAdapter()
         adapter = historyAdapter
         historyAdapter.apply {
-            setUseEmptyView(true)
-            setEmptyView(this@HdyCardHistory, R.layout.empty_history_card)
+            isStateViewEnable = true
+            setEmptyViewLayout(this@HdyCardHistory, R.layout.empty_history_card)
             emptyView?.let { emptyView ->
                 val btnCreate: AppCompatButton? = emptyView.findViewById(R.id.empty_bt_create)
-                btnCreate?.clickDebounce { launchActivity(HdyCard1::class.java); finish() }
+                btnCreate?.throttleClick { startNextAct(HdyCard1::class.java); finish() }
             }
         }
         historyAdapter.setOnItemClickListener { itemAdapter, view, position -> onItemClick(itemAdapter, view, position) }
-        loadMoreHelper = LoadMoreHelper.Builder(historyAdapter).setLoadMoreView(LoadMoreView().apply {
-            setListener(object : BaseLoadMoreFooter.OnLoadListener {
+        loadMoreHelper = QuickAdapterHelper.Builder(historyAdapter)
+            .setTrailingLoadStateAdapter(object : TrailingLoadStateAdapter.OnTrailingListener {
                 override fun onLoad() {
                     viewModel.loadMoreHistory { result ->
                         if (result.isNotEmpty()) {
                             // Pages that load while in select mode must also start as unselected,
                             // or they would not match the items already shown.
                             if (selectMode) result.forEach { it.selectState = 0 }
-                            adapter?.add(result)
+                            adapter?.addAll(result)
                         }
                         // 不足一页（20条）时标记为没有更多数据
-                        if (result.size < 20) loadMoreHelper?.setLoadState(n91.c(true))
-                        else loadMoreHelper?.setLoadState(n91.c(false))
+                        if (result.size < 20) loadMoreHelper?.trailingLoadState = LoadState.NotLoading(true)
+                        else loadMoreHelper?.trailingLoadState = LoadState.NotLoading(false)
                     }
                 }
 
-                override fun onRetry() {}
-            })
-        }).build()
-        binding.recyclerView.adapter = loadMoreHelper?.getAdapter()
+                override fun onFailRetry() {}
+            }).build()
+        binding.historyList.adapter = loadMoreHelper?.adapter
         refreshList()
     }
 
-    private fun onItemClick(itemAdapter: rf<*, *>, view: View, position: Int) {
+    private fun onItemClick(itemAdapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         val mData = itemAdapter.getItem(position) as SaveQrEntity? ?: return
         if (selectMode) {
             // Clicks that arrive while RecyclerView is computing layout are dropped, because
             // changing an adapter item during a layout pass is not allowed.
-            if (binding.recyclerView.isComputingLayout) return
+            if (binding.historyList.isComputingLayout) return
             // A copy is changed instead of the existing item, so the adapter receives a new object
             // for this position.
             val entity = mData.copy()
@@ -123,14 +121,14 @@ class HdyCardHistory : BaseActivity() {
             adapter?.set(position, entity)
         } else {
             // The history screen closes after it opens the result screen.
-            launchActivity(HdyCardResult::class.java, bundleOf("bundle_key_find_id" to mData.id))
+            startNextAct(HdyCardResult::class.java, bundleOf("bundle_key_find_id" to mData.id))
             HandyMidServer.getInstance().postEventScreen("card_report_h")
             finish()
         }
     }
 
     private fun refreshList() {
-        loadMoreHelper?.setLoadState(n91.b)
+        loadMoreHelper?.trailingLoadState = LoadState.Loading
         viewModel.refreshHistory { result ->
             if (selectMode) {
                 val newList = ArrayList<SaveQrEntity>()
@@ -139,16 +137,16 @@ class HdyCardHistory : BaseActivity() {
             } else adapter?.submitList(result)
             // A page with fewer than 20 items means there are no more pages, so load-more is
             // marked as finished.
-            if (result.size < 20) loadMoreHelper?.setLoadState(n91.c(true)) else loadMoreHelper?.setLoadState(n91.c(false))
+            if (result.size < 20) loadMoreHelper?.trailingLoadState = LoadState.NotLoading(true) else loadMoreHelper?.trailingLoadState = LoadState.NotLoading(false)
         }
     }
 
     private fun resetList(tList: List<SaveQrEntity> = ArrayList()) {
         selectMode = false
-        binding.btnDelete.setImageResource(R.drawable.card_delete_normal)
+        binding.deleteButton.setImageResource(R.drawable.card_delete_normal)
         selectedIds.clear()
         val newList = ArrayList<SaveQrEntity>()
-        (tList.ifEmpty { adapter?.getData() } ?: ArrayList<SaveQrEntity>()).forEach { currentItem -> currentItem.copy().apply { selectState = -1 }.let { newList.add(it) } }
+        (tList.ifEmpty { adapter?.items } ?: ArrayList<SaveQrEntity>()).forEach { currentItem -> currentItem.copy().apply { selectState = -1 }.let { newList.add(it) } }
         adapter?.submitList(newList)
     }
 
@@ -156,13 +154,13 @@ class HdyCardHistory : BaseActivity() {
         val oldList = ArrayList<SaveQrEntity>()
         // Items whose id is in selectedIds are deleted through the view model. All other items are
         // kept in order, and that list becomes the new list.
-        adapter?.getData()?.forEach { currentItem -> if (selectedIds.contains(currentItem.id)) viewModel.deleteHistory(currentItem) else oldList.add(currentItem) }
+        adapter?.items?.forEach { currentItem -> if (selectedIds.contains(currentItem.id)) viewModel.deleteHistory(currentItem) else oldList.add(currentItem) }
         resetList(oldList)
     }
 
     override fun onDestroy() {
         // The native ad view is destroyed before the activity's own teardown.
-        binding.mobNative.onDestroy()
+        binding.nativeView.destroy()
         super.onDestroy()
     }
 
@@ -182,13 +180,13 @@ class HdyCardHistory : BaseActivity() {
     private fun checkShowNative() {
         // A new ad is requested only after the configured interval has passed since the last
         // completed show. Otherwise the timer is restarted so the check runs again later.
-        if (System.currentTimeMillis() - lastNativeShowTime > HandyConfig.getNativeShowIntervalMillis()) {
-            MobMgrNative.getInstance().checkShowMob(this, MidMobEnum.NT_HISTORY, binding.mobNative) {
+        if (System.currentTimeMillis() - lastNativeShowTime > AdConfig.intervalMillis) {
+            MobMgrNative.getInstance().checkShowMob(this, MidMobEnum.NT_HISTORY, binding.nativeView) {
                 when (it) {
                     NativeShowEnum.SHOW_COMPLETE -> lastNativeShowTime = System.currentTimeMillis()
                     // The ad area is hidden only if no ad has been shown yet. An ad that was shown
                     // earlier stays visible.
-                    NativeShowEnum.HIDE_VIEW -> if (lastNativeShowTime == 0L) binding.layoutMobView.hide() // 仅在未曾显示时隐藏
+                    NativeShowEnum.HIDE_VIEW -> if (lastNativeShowTime == 0L) binding.mobViewLayout.hide() // 仅在未曾显示时隐藏
                     NativeShowEnum.LOADING_RETRY -> lifecycleScope.launch { delay(1000L);checkShowNative() } // 1秒后重试
                     else -> { refreshTimer.cancel();refreshTimer.start() } // 其余情况：重新计时
                 }

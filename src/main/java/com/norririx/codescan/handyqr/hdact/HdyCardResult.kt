@@ -2,6 +2,8 @@ package com.norririx.codescan.handyqr.hdact
 
 import android.graphics.Bitmap
 import android.os.CountDownTimer
+import com.blankj.utilcode.util.ClipboardUtils
+import com.blankj.utilcode.util.ImageUtils
 import androidx.lifecycle.lifecycleScope
 import com.norririx.codescan.handyqr.bs.AppValue
 import com.norririx.codescan.handyqr.bs.BaseActivity
@@ -13,11 +15,9 @@ import com.norririx.codescan.handyqr.entity.SaveQrEntity
 import com.norririx.codescan.handyqr.rm.HandyRoomHelper
 import unnamed.AdConfig
 import unnamed.CardResultBinding
-import unnamed.ShareUtil
+import unnamed.ShareHelper
 import unnamed.VCardContact
-import unnamed.copyToClipboard
-import unnamed.gone
-import unnamed.saveBitmap
+import unnamed.hide
 import unnamed.throttleClick
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -33,13 +33,13 @@ class HdyCardResult : BaseActivity() {
     private var lastShowTime = 0L
 
     private val idleTimer = object : CountDownTimer(
-        AdConfig.instance.getIdleTimeout(), 1000
+        AdConfig.countdownMillis, 1000
     ) {
         override fun onTick(millisUntilFinished: Long) {}
         override fun onFinish() = checkShowNative()
     }
 
-    override fun initLayoutView() {
+    override fun initData() {
         binding.btnBack.throttleClick {
             dismissWithAd()
         }
@@ -50,9 +50,9 @@ class HdyCardResult : BaseActivity() {
             val findId =
                 intent?.extras?.getString("bundle_key_find_id")?.takeIf { it.isNotEmpty() }
             val savedQr = if (findId != null) {
-                HandyRoomHelper.instance.getById(findId)
+                HandyRoomHelper.dao().getById(findId)
             } else {
-                HandyRoomHelper.instance.getByType(AppValue.CodeSaveTypeEnum.S_CARD.code)
+                HandyRoomHelper.dao().getLatestByType(AppValue.CodeSaveTypeEnum.S_CARD.value)
             }
             savedQr?.let { setSaveQrData2View(it) }
         }
@@ -60,7 +60,7 @@ class HdyCardResult : BaseActivity() {
 
     override fun preCreate() {
         // 插屏广告
-        MobMgrInter.instance.showInter(this, MidMobEnum.IT_CARD_REPORT)
+        MobMgrInter.getInstance().checkShowMob(this, MidMobEnum.IT_CARD_REPORT)
     }
 
     override fun onDestroy() {
@@ -84,8 +84,8 @@ class HdyCardResult : BaseActivity() {
         // Rate limit on native ad refreshes: a new load is requested only once the refresh
         // interval has passed since the last completed show. lastShowTime starts at 0, so the
         // first check always passes.
-        if (System.currentTimeMillis() - lastShowTime > AdConfig.instance.getRefreshInterval()) {
-            MobMgrNative.instance.checkShowMob(
+        if (System.currentTimeMillis() - lastShowTime > AdConfig.intervalMillis) {
+            MobMgrNative.getInstance().checkShowMob(
                 this,
                 MidMobEnum.NT_CARD_REPORT,
                 binding.mobNative,
@@ -110,7 +110,7 @@ class HdyCardResult : BaseActivity() {
                     NativeShowEnum.HIDE_VIEW -> {
                         // 从未展示过广告时才隐藏
                         if (lastShowTime == 0L) {
-                            binding.layoutMobView.gone()
+                            binding.layoutMobView.hide()
                         }
                     }
 
@@ -131,12 +131,12 @@ class HdyCardResult : BaseActivity() {
 
     private fun setSaveQrData2View(saveQr: SaveQrEntity) {
         // If the text does not parse as a vCard, the view stays unfilled and no buttons are wired.
-        val vCardContact = VCardContact.parse(saveQr.contentText) ?: return
+        val vCardContact = VCardContact.Companion().parse(saveQr.contentText) ?: return
         binding.qrView.setData(
-            vCardContact.nickname.toString(),
-            vCardContact.organization.toString(),
-            vCardContact.phone.toString(),
-            vCardContact.email.toString(),
+            vCardContact.nickname.orEmpty(),
+            vCardContact.organization.orEmpty(),
+            vCardContact.phone.orEmpty(),
+            vCardContact.email.orEmpty(),
             saveQr.qrTid,
         )
         val vCardBitmap = binding.qrView.vCardBitmap
@@ -144,15 +144,15 @@ class HdyCardResult : BaseActivity() {
         // every case because it uses only the raw text.
         if (vCardBitmap != null) {
             binding.btnSave.throttleClick {
-                vCardBitmap.saveBitmap(Bitmap.CompressFormat.JPEG)
+                ImageUtils.save2Album(vCardBitmap, Bitmap.CompressFormat.JPEG)
                 showToast("Download successfully")
             }
             binding.btnShare.throttleClick {
-                ShareUtil.share(this, vCardBitmap, saveQr.id)
+                ShareHelper.shareQrBitmap(this, vCardBitmap, saveQr.id)
             }
         }
         binding.btnCopy.throttleClick {
-            copyToClipboard(saveQr.contentText)
+            ClipboardUtils.copyText(saveQr.contentText)
             showToast("Copied")
         }
     }

@@ -20,8 +20,8 @@ import kotlin.LazyThreadSafetyMode
 import unnamed.ActivityHdyCreate1Binding
 import unnamed.AdConfig
 import unnamed.Create1ListAdapter
-import unnamed.clickThrottle
 import unnamed.hide
+import unnamed.throttleClick
 
 class HdyCreate1 : BaseActivity() {
     /**
@@ -42,62 +42,62 @@ class HdyCreate1 : BaseActivity() {
             Create1Entity(
                 getString(R.string.ct_social_facebook),
                 1,
-                TID_SOCIAL_FB.tid(),
+                TID_SOCIAL_FB.value,
                 R.drawable.ct_fb
             ),
             Create1Entity(
                 getString(R.string.ct_social_whatsapp),
                 1,
-                TID_SOCIAL_WTS.tid(),
+                TID_SOCIAL_WTS.value,
                 R.drawable.ct_whats
             ),
             Create1Entity(
                 getString(R.string.ct_social_instagram),
                 1,
-                TID_SOCIAL_INS.tid(),
+                TID_SOCIAL_INS.value,
                 R.drawable.ct_ins
             ),
             Create1Entity(
                 getString(R.string.ct_social_youtube),
                 1,
-                TID_SOCIAL_YTB.tid(),
+                TID_SOCIAL_YTB.value,
                 R.drawable.ct_ytb
             ),
             Create1Entity(getString(R.string.ct_work), 0),
-            Create1Entity(getString(R.string.ct_text), 1, TID_TEXT.tid(), R.drawable.ct_text),
-            Create1Entity(getString(R.string.ct_url), 1, TID_URL.tid(), R.drawable.ct_url),
-            Create1Entity(getString(R.string.ct_wifi), 1, TID_WIFI.tid(), R.drawable.ct_wifi),
+            Create1Entity(getString(R.string.ct_text), 1, TID_TEXT.value, R.drawable.ct_text),
+            Create1Entity(getString(R.string.ct_url), 1, TID_URL.value, R.drawable.ct_url),
+            Create1Entity(getString(R.string.ct_wifi), 1, TID_WIFI.value, R.drawable.ct_wifi),
             Create1Entity(
                 getString(R.string.ct_email),
                 1,
-                TID_EMAIL.tid(),
+                TID_EMAIL.value,
                 R.drawable.ct_email
             ),
-            Create1Entity(getString(R.string.ct_sms), 1, TID_SMS.tid(), R.drawable.ct_sms),
+            Create1Entity(getString(R.string.ct_sms), 1, TID_SMS.value, R.drawable.ct_sms),
             Create1Entity(
                 getString(R.string.ct_position),
                 1,
-                TID_POSITION.tid(),
+                TID_POSITION.value,
                 R.drawable.ct_postion
             ),
             Create1Entity(
                 getString(R.string.ct_contact),
                 1,
-                TID_CONTACT.tid(),
+                TID_CONTACT.value,
                 R.drawable.ct_contact
             ),
-            Create1Entity(getString(R.string.ct_phone), 1, TID_PHONE.tid(), R.drawable.ct_phone),
+            Create1Entity(getString(R.string.ct_phone), 1, TID_PHONE.value, R.drawable.ct_phone),
         )
     }
 
     // 上次原生广告展示完成的时间
     private var lastShowTime: Long = 0
     /**
-     * One-shot countdown of AdConfig.timeOut() ms whose finish re-runs checkShowNative. onTick is
+     * One-shot countdown of AdConfig.countdownMillis ms whose finish re-runs checkShowNative. onTick is
      * ignored, and the 1000 ms tick only sets the callback rate.
      */
     private val timer: CountDownTimer =
-        object : CountDownTimer(AdConfig.timeOut(), 1000L) {
+        object : CountDownTimer(AdConfig.countdownMillis, 1000L) {
             override fun onTick(millisUntilFinished: Long) {}
             override fun onFinish() {
                 checkShowNative()
@@ -112,8 +112,8 @@ class HdyCreate1 : BaseActivity() {
     ) {
         adapter.getItem(pos)?.let {
             // Group rows (type 0) are headers with no createTID and do nothing when clicked.
-            if (!it.isGroup) {
-                launchActivity(
+            if (!it.isGroup()) {
+                startNextAct(
                     HdyCreate2::class.java, bundleOf(
                         "bundle_key_tid" to it.createTID
                     )
@@ -125,8 +125,8 @@ class HdyCreate1 : BaseActivity() {
         }
     }
 
-    override fun initLayoutView() {
-        binding.ivBack.clickThrottle {
+    override fun initData() {
+        binding.ivBack.throttleClick {
             dismissWithAd()
         }
         val adapter = Create1ListAdapter()
@@ -138,12 +138,12 @@ class HdyCreate1 : BaseActivity() {
 
     override fun preCreate() {
         // 显示插页广告
-        MobMgrInter.getLazyInstance().show(this, MidMobEnum.IT_CREATE)
+        MobMgrInter.getInstance().checkShowMob(this, MidMobEnum.IT_CREATE)
     }
 
     override fun onDestroy() {
         // Releases the native ad view before the activity tears down.
-        binding.mobNative.release()
+        binding.mobNative.destroy()
         super.onDestroy()
     }
 
@@ -163,8 +163,8 @@ class HdyCreate1 : BaseActivity() {
         // Re-checks are throttled: a native ad is requested only once more than
         // nativeShowInterval() has passed since the last completed show. lastShowTime starts at 0,
         // so the first check after launch always requests.
-        if (System.currentTimeMillis() - lastShowTime > AdConfig.nativeShowInterval()) {
-            MobMgrNative.getLazyInstance()
+        if (System.currentTimeMillis() - lastShowTime > AdConfig.intervalMillis) {
+            MobMgrNative.getInstance()
                 .checkShowMob(this, MidMobEnum.NT_CREATE, binding.mobNative) {
                     when (it) {
                         NativeShowEnum.SHOW_COMPLETE -> {

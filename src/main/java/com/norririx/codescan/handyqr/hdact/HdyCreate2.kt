@@ -27,9 +27,9 @@ import unnamed.PhoneQrBuilder
 import unnamed.SmsQrBuilder
 import unnamed.VCardContact
 import unnamed.WifiQrBuilder
-import unnamed.click
 import unnamed.hide
 import unnamed.show
+import unnamed.throttleClick
 
 class HdyCreate2 : BaseActivity() {
 
@@ -49,87 +49,87 @@ class HdyCreate2 : BaseActivity() {
         arrayListOf(
             Create1Entity(
                 name = getString(R.string.ct_social_facebook),
-                type = 1,
+                groupID = 1,
                 createTID = CodeTypeEnum.TID_SOCIAL_FB.value,
-                resID = R.drawable.ct_fb,
-                codeColor = R.color.ct_c_fb,
+                iconResource = R.drawable.ct_fb,
+                strokeColorResource = R.color.ct_c_fb,
             ),
             Create1Entity(
                 name = getString(R.string.ct_social_whatsapp),
-                type = 1,
+                groupID = 1,
                 createTID = CodeTypeEnum.TID_SOCIAL_WTS.value,
-                resID = R.drawable.ct_whats,
-                codeColor = R.color.ct_c_whats,
+                iconResource = R.drawable.ct_whats,
+                strokeColorResource = R.color.ct_c_whats,
             ),
             Create1Entity(
                 name = getString(R.string.ct_social_instagram),
-                type = 1,
+                groupID = 1,
                 createTID = CodeTypeEnum.TID_SOCIAL_INS.value,
-                resID = R.drawable.ct_ins,
-                codeColor = R.color.ct_c_instagram,
+                iconResource = R.drawable.ct_ins,
+                strokeColorResource = R.color.ct_c_instagram,
             ),
             Create1Entity(
                 name = getString(R.string.ct_social_youtube),
-                type = 1,
+                groupID = 1,
                 createTID = CodeTypeEnum.TID_SOCIAL_YTB.value,
-                resID = R.drawable.ct_ytb,
-                codeColor = R.color.ct_c_ytb,
+                iconResource = R.drawable.ct_ytb,
+                strokeColorResource = R.color.ct_c_ytb,
             ),
             Create1Entity(
                 name = getString(R.string.ct_text),
-                type = 1,
+                groupID = 1,
                 createTID = CodeTypeEnum.TID_TEXT.value,
-                resID = R.drawable.ct_text,
-                codeColor = R.color.handy_theme2,
+                iconResource = R.drawable.ct_text,
+                strokeColorResource = R.color.handy_theme2,
             ),
             Create1Entity(
                 name = getString(R.string.ct_url),
-                type = 1,
+                groupID = 1,
                 createTID = CodeTypeEnum.TID_URL.value,
-                resID = R.drawable.ct_url,
-                codeColor = R.color.handy_theme2,
+                iconResource = R.drawable.ct_url,
+                strokeColorResource = R.color.handy_theme2,
             ),
             Create1Entity(
                 name = getString(R.string.ct_wifi),
-                type = 1,
+                groupID = 1,
                 createTID = CodeTypeEnum.TID_WIFI.value,
-                resID = R.drawable.ct_wifi,
-                codeColor = R.color.handy_theme2,
+                iconResource = R.drawable.ct_wifi,
+                strokeColorResource = R.color.handy_theme2,
             ),
             Create1Entity(
                 name = getString(R.string.ct_email),
-                type = 1,
+                groupID = 1,
                 createTID = CodeTypeEnum.TID_EMAIL.value,
-                resID = R.drawable.ct_email,
-                codeColor = R.color.handy_theme2,
+                iconResource = R.drawable.ct_email,
+                strokeColorResource = R.color.handy_theme2,
             ),
             Create1Entity(
                 name = getString(R.string.ct_sms),
-                type = 1,
+                groupID = 1,
                 createTID = CodeTypeEnum.TID_SMS.value,
-                resID = R.drawable.ct_sms,
-                codeColor = R.color.handy_theme2,
+                iconResource = R.drawable.ct_sms,
+                strokeColorResource = R.color.handy_theme2,
             ),
             Create1Entity(
                 name = getString(R.string.ct_position),
-                type = 1,
+                groupID = 1,
                 createTID = CodeTypeEnum.TID_POSITION.value,
-                resID = R.drawable.ct_postion,
-                codeColor = R.color.handy_theme2,
+                iconResource = R.drawable.ct_postion,
+                strokeColorResource = R.color.handy_theme2,
             ),
             Create1Entity(
                 name = getString(R.string.ct_contact),
-                type = 1,
+                groupID = 1,
                 createTID = CodeTypeEnum.TID_CONTACT.value,
-                resID = R.drawable.ct_contact,
-                codeColor = R.color.handy_theme2,
+                iconResource = R.drawable.ct_contact,
+                strokeColorResource = R.color.handy_theme2,
             ),
             Create1Entity(
                 name = getString(R.string.ct_phone),
-                type = 1,
+                groupID = 1,
                 createTID = CodeTypeEnum.TID_PHONE.value,
-                resID = R.drawable.ct_phone,
-                codeColor = R.color.handy_theme2,
+                iconResource = R.drawable.ct_phone,
+                strokeColorResource = R.color.handy_theme2,
             ),
         )
     }
@@ -144,12 +144,12 @@ class HdyCreate2 : BaseActivity() {
     }
 
     override fun preCreate() {
-        MobMgrInter.getInstance().showAd(this, MidMobEnum.IT_CREATE_EDIT)
+        MobMgrInter.getInstance().checkShowMob(this, MidMobEnum.IT_CREATE_EDIT)
     }
 
-    override fun initLayoutView() {
+    override fun initData() {
 
-        binding.backButton.click { dismissWithAd() }
+        binding.backButton.throttleClick { dismissWithAd() }
 
         intent?.extras?.let {
             tid = it.getInt("bundle_key_tid")
@@ -199,7 +199,7 @@ class HdyCreate2 : BaseActivity() {
         create2Adapter.setSelectedPosition(selectedIndex)
         create2Adapter.submitList(createListData)
 
-        binding.wpaButton.click {
+        binding.wpaButton.throttleClick {
             // These strings are passed unchanged to WifiQrBuilder. The three buttons keep exactly
             // one of "WPA", "WEP" or "nopass" in wifiEncryption.
             wifiEncryption = "WPA"
@@ -213,7 +213,7 @@ class HdyCreate2 : BaseActivity() {
 
             binding.editWifiPassword.show()
         }
-        binding.wepButton.click {
+        binding.wepButton.throttleClick {
             wifiEncryption = "WEP"
             binding.wepButton.setBackgroundResource(R.drawable.bg_wifi_select)
             binding.wpaButton.setBackgroundResource(R.drawable.bg_wifi_unselect)
@@ -225,7 +225,7 @@ class HdyCreate2 : BaseActivity() {
 
             binding.editWifiPassword.show()
         }
-        binding.noPassButton.click {
+        binding.noPassButton.throttleClick {
             // With no encryption the password field is hidden, but its text is kept and still
             // handed to WifiQrBuilder.
             wifiEncryption = "nopass"
@@ -240,7 +240,7 @@ class HdyCreate2 : BaseActivity() {
             binding.editWifiPassword.hide()
         }
 
-        binding.createButton.click {
+        binding.createButton.throttleClick {
 
             // The payload comes from the group for the current tid. Social and URL types fall
             // through to contentText, which updateShownGroup prefilled with a URL prefix that the
@@ -284,10 +284,8 @@ class HdyCreate2 : BaseActivity() {
                     val phone = binding.contactPhone.text.toString()
                     val email = binding.contactEmail.text.toString()
                     VCardContact(
-                        firstName = firstName,
-                        lastName = lastName,
-                        phone = phone,
-                        email = email
+                        firstName, lastName, null, null, null, email, null, null, null, null, null,
+                        phone, null, null, null, null, null, null, null, null
                     ).toVCardString()
                 }
                 else -> {
@@ -298,9 +296,9 @@ class HdyCreate2 : BaseActivity() {
             // The activity finishes only after the entity is saved and the result screen is
             // launched.
             lifecycleScope.launch {
-                val entity = SaveQrEntity(contentQr = data)
+                val entity = SaveQrEntity(contentText = data)
                 entity.saveQrDataByCheckTid()
-                launchActivity(HdyCreateResult::class.java)
+                startNextAct(HdyCreateResult::class.java)
                 HandyMidServer.getInstance().postEventScreen("create_report")
                 finish()
             }
@@ -339,19 +337,19 @@ class HdyCreate2 : BaseActivity() {
             else -> {
                 when(tid) {
                     CodeTypeEnum.TID_SOCIAL_FB.value -> {
-                        binding.contentText.text = "https://www.facebook.com/"
+                        binding.contentText.setText("https://www.facebook.com/")
                     }
                     CodeTypeEnum.TID_SOCIAL_INS.value -> {
-                        binding.contentText.text = "https://www.instagram.com/"
+                        binding.contentText.setText("https://www.instagram.com/")
                     }
                     CodeTypeEnum.TID_SOCIAL_WTS.value -> {
-                        binding.contentText.text = "https://www.whatsapp.com/"
+                        binding.contentText.setText("https://www.whatsapp.com/")
                     }
                     CodeTypeEnum.TID_SOCIAL_YTB.value -> {
-                        binding.contentText.text = "https://www.youtube.com/"
+                        binding.contentText.setText("https://www.youtube.com/")
                     }
                     else -> {
-                        binding.contentText.text = "https://"
+                        binding.contentText.setText("https://")
                     }
                 }
                 binding.defaultGroup
@@ -375,8 +373,8 @@ class HdyCreate2 : BaseActivity() {
     private fun checkShowNative() {
         // A new native ad is requested only once the refresh interval has passed since the last
         // completed show. Until then the countdown is restarted so the check runs again later.
-        if (System.currentTimeMillis() - lastNativeShowTime > AdConfig.getRefreshInterval()) {
-            MobMgrNative.getLazyInstance()
+        if (System.currentTimeMillis() - lastNativeShowTime > AdConfig.intervalMillis) {
+            MobMgrNative.getInstance()
                 .checkShowMob(this, MidMobEnum.NT_CREATE, binding.mobNative) {
                     when (it) {
                         NativeShowEnum.SHOW_COMPLETE -> {
@@ -415,7 +413,7 @@ class HdyCreate2 : BaseActivity() {
      * Ticks are ignored; only onFinish matters, and it re-runs the ad check. The chain cancel →
      * start → onFinish → checkShowNative keeps refreshing while the screen is visible.
      */
-    private val countDownTimer = object: CountDownTimer(AdConfig.getCountDown(), 1000L) {
+    private val countDownTimer = object: CountDownTimer(AdConfig.countdownMillis, 1000L) {
         override fun onTick(p0: Long) {
             // no ops
         }

@@ -2,6 +2,9 @@ package com.norririx.codescan.handyqr.hdact
 
 import android.graphics.Bitmap
 import android.os.CountDownTimer
+import com.blankj.utilcode.util.ClipboardUtils
+import com.blankj.utilcode.util.ImageUtils
+import com.king.zxing.util.CodeUtils
 import androidx.lifecycle.lifecycleScope
 import com.norririx.codescan.handyqr.bs.AppValue.CodeSaveTypeEnum
 import com.norririx.codescan.handyqr.bs.BaseActivity
@@ -16,12 +19,9 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import unnamed.ActivityHdyCreateResultBinding
 import unnamed.AdConfig
-import unnamed.QrCodeHelper
 import unnamed.ShareHelper
-import unnamed.clickWithAnima0
-import unnamed.copyToClipboard
-import unnamed.gone
-import unnamed.saveToGallery
+import unnamed.hide
+import unnamed.throttleClick
 
 class HdyCreateResult : BaseActivity() {
 
@@ -36,18 +36,18 @@ class HdyCreateResult : BaseActivity() {
     }
     private var lastShownTime = 0L
 
-    private val refreshTimer = object : CountDownTimer(AdConfig.getNativeRefreshTime(), 1000L) {
+    private val refreshTimer = object : CountDownTimer(AdConfig.countdownMillis, 1000L) {
         override fun onTick(l: Long) {}
         override fun onFinish() {
             checkShowNative()
         }
     }
 
-    override fun initLayoutView() {
-        binding.ivBack.clickWithAnima0 {
+    override fun initData() {
+        binding.ivBack.throttleClick {
             dismissWithAd()
         }
-        binding.ivScan.clickWithAnima0 {
+        binding.ivScan.throttleClick {
             startNextAct(HdyScan::class.java)
             finish()
         }
@@ -56,9 +56,9 @@ class HdyCreateResult : BaseActivity() {
             // An explicit id from the extras wins; without one, the most recently created code is
             // shown instead.
             val saveQrEntity = if (!findId.isNullOrEmpty())
-                HandyRoomHelper.getSaveQrDao().findById(findId)
+                HandyRoomHelper.dao().getById(findId)
             else
-                HandyRoomHelper.getSaveQrDao().findLastByType(CodeSaveTypeEnum.S_CREATE.type)
+                HandyRoomHelper.dao().getLatestByType(CodeSaveTypeEnum.S_CREATE.value)
             // If no saved record is found, the views keep their layout defaults.
             if (saveQrEntity != null) {
                 setSaveQrData2View(saveQrEntity)
@@ -67,11 +67,11 @@ class HdyCreateResult : BaseActivity() {
     }
 
     override fun preCreate() {
-        MobMgrInter.getLazyInstance().showMob(this, MidMobEnum.IT_CREATE_REPORT)
+        MobMgrInter.getInstance().checkShowMob(this, MidMobEnum.IT_CREATE_REPORT)
     }
 
     override fun onDestroy() {
-        binding.mobNative.release()
+        binding.mobNative.destroy()
         super.onDestroy()
     }
 
@@ -84,8 +84,8 @@ class HdyCreateResult : BaseActivity() {
     private fun checkShowNative() {
         // The interval is measured from the last completed show; lastShownTime starts at 0, so the
         // first check always passes.
-        if (System.currentTimeMillis() - lastShownTime > AdConfig.getNativeShowInterval()) {
-            MobMgrNative.getLazyInstance().checkShowMob(this, MidMobEnum.NT_CREATE_REPORT,
+        if (System.currentTimeMillis() - lastShownTime > AdConfig.intervalMillis) {
+            MobMgrNative.getInstance().checkShowMob(this, MidMobEnum.NT_CREATE_REPORT,
                 binding.mobNative) {
                 when (it) {
                     NativeShowEnum.SHOW_COMPLETE -> {
@@ -95,7 +95,7 @@ class HdyCreateResult : BaseActivity() {
                         // Only hide the ad container if no native ad has been shown yet, so a
                         // later failed refresh leaves the last shown ad visible.
                         if (lastShownTime == 0L) {
-                            binding.layoutMobView.gone()
+                            binding.layoutMobView.hide()
                         }
                     }
                     NativeShowEnum.LOADING_RETRY -> {
@@ -129,20 +129,20 @@ class HdyCreateResult : BaseActivity() {
     private fun setSaveQrData2View(data: SaveQrEntity) {
         // If the bitmap cannot be created, download and share stay without click handlers, while
         // copy still works.
-        QrCodeHelper.createQrBitmap(data.contentText, 600)?.let { bitmap ->
+        CodeUtils.createQRCode(data.contentText, 600)?.let { bitmap ->
             binding.ivQrCode.setImageBitmap(bitmap)
-            binding.tvDownload.clickWithAnima0 {
-                bitmap.saveToGallery(Bitmap.CompressFormat.JPEG)
+            binding.tvDownload.throttleClick {
+                ImageUtils.save2Album(bitmap, Bitmap.CompressFormat.JPEG)
                 showToast("Download successfully")
             }
-            binding.tvShare.clickWithAnima0 {
+            binding.tvShare.throttleClick {
                 ShareHelper.shareQrBitmap(this, bitmap, data.id)
             }
         }
-        binding.ivTypeIcon.setImageResource(data.typeIcon)
+        binding.ivTypeIcon.setImageResource(data.getTypeIcon())
         binding.tvContent.text = data.contentText
-        binding.tvCopy.clickWithAnima0 {
-            data.contentText.copyToClipboard()
+        binding.tvCopy.throttleClick {
+            ClipboardUtils.copyText(data.contentText)
             showToast("Copied")
         }
     }

@@ -6,29 +6,25 @@ import androidx.appcompat.widget.AppCompatButton
 import androidx.core.os.bundleOf
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
+import com.chad.library.adapter4.QuickAdapterHelper
+import com.chad.library.adapter4.loadState.LoadState
+import com.chad.library.adapter4.loadState.trailing.TrailingLoadStateAdapter
+import com.norririx.codescan.handyqr.R
 import com.norririx.codescan.handyqr.bs.AppValue
 import com.norririx.codescan.handyqr.bs.BaseActivity
 import com.norririx.codescan.handyqr.dmob.MidMobEnum
 import com.norririx.codescan.handyqr.dmob.MobMgrInter
 import com.norririx.codescan.handyqr.dmob.MobMgrNative
 import com.norririx.codescan.handyqr.dmob.NativeShowEnum
+import com.norririx.codescan.handyqr.dd.DeleteHistoryDialog
 import com.norririx.codescan.handyqr.easyapi.aoi.HandyMidServer
 import kotlin.LazyThreadSafetyMode
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import unnamed.AdConfig
-import unnamed.AdapterHelper
-import unnamed.DefaultLoadMoreAdapter
-import unnamed.DeleteDialog
 import unnamed.HistoryAdapter
 import unnamed.HistoryBinding
-import unnamed.LoadMoreAdapter
-import unnamed.LoadMoreState
-import unnamed.RColor
-import unnamed.RDrawable
-import unnamed.RId
-import unnamed.RLayout
-import unnamed.gone
+import unnamed.hide
 import unnamed.throttleClick
 
 class HdyHistory : BaseActivity() {
@@ -43,7 +39,7 @@ class HdyHistory : BaseActivity() {
 
     private var adapter: HistoryAdapter? = null
 
-    private var pagingHelper: AdapterHelper? = null
+    private var pagingHelper: QuickAdapterHelper? = null
 
     private var codeSaveType: Int = AppValue.CodeSaveTypeEnum.S_SCAN.value
 
@@ -59,16 +55,16 @@ class HdyHistory : BaseActivity() {
         binding.tabScan.throttleClick {
             if (codeSaveType != AppValue.CodeSaveTypeEnum.S_SCAN.value) {
                 codeSaveType = AppValue.CodeSaveTypeEnum.S_SCAN.value
-                binding.tabScan.setBackgroundResource(RDrawable.shape_base_button_bg)
-                binding.tabCreate.setBackgroundResource(RColor.transparent)
+                binding.tabScan.setBackgroundResource(R.drawable.shape_base_button_bg)
+                binding.tabCreate.setBackgroundResource(android.R.color.transparent)
                 refreshList()
             }
         }
         binding.tabCreate.throttleClick {
             if (codeSaveType != AppValue.CodeSaveTypeEnum.S_CREATE.value) {
                 codeSaveType = AppValue.CodeSaveTypeEnum.S_CREATE.value
-                binding.tabCreate.setBackgroundResource(RDrawable.shape_base_button_bg)
-                binding.tabScan.setBackgroundResource(RColor.transparent)
+                binding.tabCreate.setBackgroundResource(R.drawable.shape_base_button_bg)
+                binding.tabScan.setBackgroundResource(android.R.color.transparent)
                 refreshList()
             }
         }
@@ -76,19 +72,19 @@ class HdyHistory : BaseActivity() {
         binding.rvHistory.layoutManager = LinearLayoutManager(this@HdyHistory)
 
         adapter = HistoryAdapter().also {
-            it.setEmptyViewEnable(true)
-            it.setEmptyViewLayout(this@HdyHistory, RLayout.empty_history)
+            it.isStateViewEnable = true
+            it.setEmptyViewLayout(this@HdyHistory, R.layout.empty_history)
             // Both empty-view buttons finish this screen after opening the scan or create flow, so
             // returning does not land on an empty history.
-            it.emptyView()?.let {
-                val btScan = it.findViewById<AppCompatButton>(RId.empty_bt_scan)
+            it.emptyView?.let {
+                val btScan = it.findViewById<AppCompatButton>(R.id.empty_bt_scan)
                 btScan?.throttleClick {
                     startNextAct(HdyScan::class.java)
                     finish()
                 }
             }
-            it.emptyView()?.let {
-                val btCreate = it.findViewById<AppCompatButton>(RId.empty_bt_create)
+            it.emptyView?.let {
+                val btCreate = it.findViewById<AppCompatButton>(R.id.empty_bt_create)
                 btCreate?.throttleClick {
                     startNextAct(HdyCreate1::class.java)
                     finish()
@@ -117,10 +113,9 @@ class HdyHistory : BaseActivity() {
             }
         }
 
-        adapter?.addOnItemChildClickListener(RId.btn_delete) { ad, _, i ->
+        adapter?.addOnItemChildClickListener(R.id.btn_delete) { ad, _, i ->
             ad.getItem(i)?.let {
-                DeleteDialog.show(
-                    this@HdyHistory,
+                DeleteHistoryDialog(this@HdyHistory).setListeners(
                     {
                         // The row is removed from the adapter before the delete reaches the view
                         // model, so the list updates without waiting on storage; position i is the
@@ -129,15 +124,14 @@ class HdyHistory : BaseActivity() {
                         viewModel.deleteHistory(it)
                     },
                     null
-                )
+                ).show()
 
 
             }
         }
 
-        pagingHelper = AdapterHelper.Builder(adapter!!)
-            .setLoadMoreAdapter(DefaultLoadMoreAdapter().apply {
-                setOnLoadMoreListener(object : LoadMoreAdapter.LoadMoreListener {
+        pagingHelper = QuickAdapterHelper.Builder(adapter!!)
+            .setTrailingLoadStateAdapter(object : TrailingLoadStateAdapter.OnTrailingListener {
 
                     override fun onLoad() {
                         viewModel.loadMoreHistory(codeSaveType) {
@@ -148,9 +142,9 @@ class HdyHistory : BaseActivity() {
                             // leaves paging open, so a final full page costs one extra load that
                             // returns empty.
                             if (it.size < 20) {
-                                pagingHelper?.setLoadMoreState(LoadMoreState.NotLoading(true))
+                                pagingHelper?.trailingLoadState = LoadState.NotLoading(true)
                             } else {
-                                pagingHelper?.setLoadMoreState(LoadMoreState.NotLoading(false))
+                                pagingHelper?.trailingLoadState = LoadState.NotLoading(false)
                             }
                         }
                     }
@@ -158,11 +152,10 @@ class HdyHistory : BaseActivity() {
                     override fun onFailRetry() {
                         return
                     }
-                })
             })
             .build()
 
-        binding.rvHistory.adapter = pagingHelper?.concatAdapter()
+        binding.rvHistory.adapter = pagingHelper?.adapter
     }
 
     /**
@@ -171,14 +164,14 @@ class HdyHistory : BaseActivity() {
      * pending.
      */
     private fun refreshList() {
-        pagingHelper?.setLoadMoreState(LoadMoreState.Loading)
+        pagingHelper?.trailingLoadState = LoadState.Loading
         viewModel.refreshHistory(codeSaveType) {
             adapter?.submitList(it)
             // fewer than 20 items means there is nothing more to load
             if (it.size < 20) {
-                pagingHelper?.setLoadMoreState(LoadMoreState.NotLoading(true))
+                pagingHelper?.trailingLoadState = LoadState.NotLoading(true)
             } else {
-                pagingHelper?.setLoadMoreState(LoadMoreState.NotLoading(false))
+                pagingHelper?.trailingLoadState = LoadState.NotLoading(false)
             }
         }
     }
@@ -196,7 +189,7 @@ class HdyHistory : BaseActivity() {
      * when leaving via the back button.
      */
     override fun preCreate() {
-        MobMgrInter.getInstance().preloadMob(this, MidMobEnum.IT_SCAN_HISTORY)
+        MobMgrInter.getInstance().loadMob(this, MidMobEnum.IT_SCAN_HISTORY) {}
     }
 
     override fun onResume() {
@@ -207,8 +200,8 @@ class HdyHistory : BaseActivity() {
     private fun checkShowNative() {
         // Native ads refresh at most once per AdConfig.nativeIntervalMillis(); inside that window
         // only the retry timer is restarted, and it calls back here when it finishes.
-        if (System.currentTimeMillis() - lastShownTime > AdConfig.nativeIntervalMillis()) {
-            MobMgrNative.getLazyInstance().checkShowMob(
+        if (System.currentTimeMillis() - lastShownTime > AdConfig.intervalMillis) {
+            MobMgrNative.getInstance().checkShowMob(
                 this@HdyHistory, MidMobEnum.NT_HISTORY, binding.mobNative
             ) { resultEnum ->
                 when (resultEnum) {
@@ -219,7 +212,7 @@ class HdyHistory : BaseActivity() {
                         // The ad container is hidden only if no ad has shown yet in this activity,
                         // so a slot that once held an ad keeps its space.
                         if (lastShownTime == 0L) {
-                            binding.layoutMobView.gone()
+                            binding.layoutMobView.hide()
                         }
                     }
                     // A loading retry polls again after one second through lifecycleScope, so the
@@ -247,7 +240,7 @@ class HdyHistory : BaseActivity() {
     /**
      * Only onFinish matters; the one-second tick interval does nothing.
      */
-    private val timer = object : CountDownTimer(AdConfig.nativeRetryMillis(), 1000L) {
+    private val timer = object : CountDownTimer(AdConfig.countdownMillis, 1000L) {
 
         override fun onTick(millisUntilFinished: Long) {}
 

@@ -25,8 +25,11 @@ import com.norririx.codescan.handyqr.easyapi.aoi.MidMobFormat
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import unnamed.ActivityHdyMainBinding
-import unnamed.AppConfig
-import unnamed.ViewUtil
+import unnamed.AdConfig
+import unnamed.AdSettings
+import unnamed.hide
+import unnamed.show
+import unnamed.throttleClick
 import java.util.UUID
 
 class HdyMain : BaseActivity() {
@@ -40,53 +43,53 @@ class HdyMain : BaseActivity() {
     private var adStale = false
     private var lastNativeShowTime: Long = 0
 
-    private val refreshCountdown = RefreshCountdown(AppConfig.refreshMillis())
+    private val refreshCountdown = RefreshCountdown(AdConfig.countdownMillis)
 
-    override fun initLayoutView() {
-        ViewUtil.throttleClick(binding.mainMore) {
+    override fun initData() {
+        binding.mainMore.throttleClick {
             startNextAct(HdyMore::class.java)
             HandyMidServer.getInstance().postEventScreen("main_more")
         }
 
         loadBannerAd()
 
-        ViewUtil.throttleClick(binding.mainCreate) {
+        binding.mainCreate.throttleClick {
             startNextAct(HdyCreate1::class.java)
             markAdStale()
             HandyMidServer.getInstance().postEventScreen("main_create")
         }
 
-        ViewUtil.throttleClick(binding.mainScan) {
+        binding.mainScan.throttleClick {
             startNextAct(HdyScan::class.java)
             markAdStale()
             HandyMidServer.getInstance().postEventScreen("main_scan")
         }
 
-        ViewUtil.throttleClick(binding.mainHistory) {
+        binding.mainHistory.throttleClick {
             startNextAct(HdyHistory::class.java)
             markAdStale()
             HandyMidServer.getInstance().postEventScreen("main_history")
         }
 
-        ViewUtil.throttleClick(binding.mainCard) {
+        binding.mainCard.throttleClick {
             startNextAct(HdyCard1::class.java)
             markAdStale()
             HandyMidServer.getInstance().postEventScreen("main_card")
         }
 
-        ViewUtil.throttleClick(binding.mainSms) {
+        binding.mainSms.throttleClick {
             startNextAct(
                 HdyCreate2::class.java, bundleOf(
-                    "bundle_key_tid" to CodeTypeEnum.TID_SMS.tid
+                    "bundle_key_tid" to CodeTypeEnum.TID_SMS.value
                 )
             )
             HandyMidServer.getInstance().postEventScreen("main_type1")
         }
 
-        ViewUtil.throttleClick(binding.mainWifi) {
+        binding.mainWifi.throttleClick {
             startNextAct(
                 HdyCreate2::class.java, bundleOf(
-                    "bundle_key_tid" to CodeTypeEnum.TID_WIFI.tid
+                    "bundle_key_tid" to CodeTypeEnum.TID_WIFI.value
                 )
             )
             HandyMidServer.getInstance().postEventScreen("main_type2")
@@ -116,12 +119,12 @@ class HdyMain : BaseActivity() {
         // destroyed first.
         lifecycleScope.launch {
             delay(6000)
-            MobMgrInter.getInstance().preload(this@HdyMain)
+            MobMgrInter.getInstance().startLoadCache(this@HdyMain)
         }
     }
 
     override fun dismissWithAd() {
-        if (AppConfig.isVip()) {
+        if (AdSettings.isVip()) {
             finish()
             return
         }
@@ -139,7 +142,7 @@ class HdyMain : BaseActivity() {
      * VIP users never get the flag, so their banner is never torn down by checkShowNative.
      */
     private fun markAdStale() {
-        if (AppConfig.isVip()) return
+        if (AdSettings.isVip()) return
         adStale = true
     }
 
@@ -201,7 +204,7 @@ class HdyMain : BaseActivity() {
     /**
      * Banner and native ads are never shown together: a stale banner is torn down here, and only
      * when no banner exists is the native slot considered, at most once per
-     * AppConfig.nativeIntervalMillis().
+     * AdConfig.intervalMillis.
      */
     private fun checkShowNative() {
         adView?.let {
@@ -213,12 +216,12 @@ class HdyMain : BaseActivity() {
         }
         if (adView == null) {
             val cur = System.currentTimeMillis()
-            if ((cur - lastNativeShowTime) > AppConfig.nativeIntervalMillis()) {
+            if ((cur - lastNativeShowTime) > AdConfig.intervalMillis) {
                 // While lastNativeShowTime is still 0 no native ad has completed yet, so the
                 // container is made visible only for that first attempt; later refreshes reuse the
                 // already visible view.
                 if (lastNativeShowTime == 0L) {
-                    ViewUtil.show(binding.mainNative)
+                    binding.mainNative.show()
                 }
                 MobMgrNative.getInstance().checkShowMob(
                     this, MidMobEnum.NT_MAIN, binding.mainNative) {
@@ -229,7 +232,7 @@ class HdyMain : BaseActivity() {
                         NativeShowEnum.HIDE_VIEW -> {
                             // 首次隐藏才移除
                             if (lastNativeShowTime == 0L) {
-                                ViewUtil.hide(binding.mainNative)
+                                binding.mainNative.hide()
                             }
                         }
                         // The manager asks for another try; this polls again after one second

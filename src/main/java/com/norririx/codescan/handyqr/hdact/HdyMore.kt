@@ -4,7 +4,8 @@ import android.os.Bundle
 import android.os.CountDownTimer
 import androidx.core.os.bundleOf
 import androidx.lifecycle.lifecycleScope
-import com.blankj.utilcode.util.a
+import com.blankj.utilcode.util.AppUtils
+import com.google.android.ump.FormError
 import com.norririx.codescan.handyqr.bs.BaseActivity
 import com.norririx.codescan.handyqr.dmob.MidMobEnum
 import com.norririx.codescan.handyqr.dmob.MobMgrNative
@@ -12,14 +13,12 @@ import com.norririx.codescan.handyqr.dmob.NativeShowEnum
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import unnamed.AdConfig
-import unnamed.ConsentManager
-import unnamed.FormError
+import unnamed.GoogleMobileAdsConsentManager
 import unnamed.HdyMoreBinding
 import unnamed.IntentUtils
-import unnamed.click
 import unnamed.hide
-import unnamed.onClick
 import unnamed.show
+import unnamed.throttleClick
 
 class HdyMore : BaseActivity() {
 
@@ -43,37 +42,37 @@ class HdyMore : BaseActivity() {
         override fun onFinish() = this@HdyMore.checkShowNative()
     }
 
-    override fun initLayoutView() {
+    override fun initData() {
         // back button
-        binding.backButton.click {
+        binding.backButton.throttleClick {
             this.dismissWithAd()
         }
 
         // version name
-        binding.versionText.text = a.a().let { "v$it" }
+        binding.versionText.text = AppUtils.getAppVersionName().let { "v$it" }
 
         // store page
-        binding.rateButton.click {
+        binding.rateButton.throttleClick {
             IntentUtils.getViewUrlIntent(storeUrl).apply {
                 startActivity(this)
             }
         }
 
         // privacy policy
-        binding.privacyButton.click {
+        binding.privacyButton.throttleClick {
             val pb: Bundle = bundleOf("bundle_key_url" to privacyUrl)
-            this.launchActivity(HdyUrlView::class.java, pb)
+            this.startNextAct(HdyUrlView::class.java, pb)
             // This screen closes once the policy viewer opens, so back from the viewer does not
             // return here.
             finish()
         }
 
         // ump privacy settings menu
-        ConsentManager.getInstance(applicationContext).apply {
+        GoogleMobileAdsConsentManager.getInstance(applicationContext).apply {
             // The settings entry stays hidden unless consent requires a privacy options form.
             if (isPrivacyOptionsRequired()) {
                 binding.umpPrivacySettings.show()
-                binding.umpPrivacySettings.onClick {
+                binding.umpPrivacySettings.throttleClick {
                     this@apply.showPrivacyForm(this@HdyMore, ::showFormError)
                 }
             }
@@ -106,7 +105,7 @@ class HdyMore : BaseActivity() {
         // Nothing new is requested until more than AdConfig.intervalMillis have passed since the
         // last completed show; lastShowTime starts at 0, so the first check always requests.
         if (System.currentTimeMillis() - lastShowTime > AdConfig.intervalMillis) {
-            MobMgrNative.getLazyInstance().checkShowMob(
+            MobMgrNative.getInstance().checkShowMob(
                 this@HdyMore,
                 MidMobEnum.NT_HISTORY,
                 binding.mobNative,

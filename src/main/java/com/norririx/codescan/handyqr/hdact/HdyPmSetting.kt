@@ -11,9 +11,9 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import unnamed.AdConfig
 import unnamed.HdyPmSettingBinding
-import unnamed.PermissionUtils
-import unnamed.click
+import com.blankj.utilcode.util.PermissionUtils
 import unnamed.hide
+import unnamed.throttleClick
 
 class HdyPmSetting : BaseActivity() {
 
@@ -29,15 +29,15 @@ class HdyPmSetting : BaseActivity() {
         override fun onFinish() = this@HdyPmSetting.checkShowNative()
     }
 
-    override fun initLayoutView() {
+    override fun initData() {
         //back button
-        binding.backButton.click {
+        binding.backButton.throttleClick {
             this.dismissWithAd()
         }
         //camera permission
-        binding.allowCameraButton.click {
-            PermissionUtils.request(this, Manifest.permission.CAMERA)
-            // This screen finishes right after the permission request starts.
+        binding.allowCameraButton.throttleClick {
+            PermissionUtils.launchAppDetailsSettings()
+            // This screen finishes right after the app settings page opens.
             finish()
         }
     }
@@ -62,7 +62,7 @@ class HdyPmSetting : BaseActivity() {
         // A new request is made only after AdConfig.intervalMillis have passed since the last
         // completed show; with lastShowTime at 0 the first check always requests.
         if (System.currentTimeMillis() - lastShowTime > AdConfig.intervalMillis) {
-            MobMgrNative.getLazyInstance().checkShowMob(
+            MobMgrNative.getInstance().checkShowMob(
                 this@HdyPmSetting,
                 MidMobEnum.NT_SCAN,
                 binding.mobNative,

@@ -8,8 +8,10 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.withStateAtLeast
-import com.king.camera.scan.a
-import com.king.camera.scan.b
+import com.king.camera.scan.BaseCameraScan
+import com.king.camera.scan.CameraScan
+import com.king.zxing.DecodeFormatManager
+import com.king.zxing.util.CodeUtils
 import com.norririx.codescan.handyqr.R
 import com.norririx.codescan.handyqr.bs.AppValue
 import com.norririx.codescan.handyqr.bs.BaseActivity
@@ -23,26 +25,25 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import unnamed.AnalysisResult
-import unnamed.AppSettings
+import com.king.camera.scan.AnalyzeResult as AnalysisResult
+import unnamed.AdConfig
+import unnamed.AdSettings
 import unnamed.BitmapLoader
-import unnamed.DecodeHintSets
-import unnamed.DecodeOptions
+import com.king.zxing.DecodeConfig as DecodeOptions
 import unnamed.HdyScanBinding
 import unnamed.OnPermissionCallback
 import unnamed.PermissionRequest
-import unnamed.QrAnalyzer
-import unnamed.QrDecoder
-import unnamed.QrResult
-import unnamed.gone
-import unnamed.onSingleClick
+import com.king.zxing.analyze.QRCodeAnalyzer as QrAnalyzer
+import com.google.zxing.Result as QrResult
+import unnamed.hide
+import unnamed.throttleClick
 
-class HdyScan : BaseActivity(), b.a<QrResult> {
+class HdyScan : BaseActivity(), CameraScan.OnScanResultCallback<QrResult> {
     private val binding by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
         unnamed.HdyScanBinding.inflate(layoutInflater).also { setContentView(it.root) }
     }
 
-    private var cameraScan: a? = null
+    private var cameraScan: BaseCameraScan<QrResult>? = null
 
     private var torchOn = false
 
@@ -54,7 +55,7 @@ class HdyScan : BaseActivity(), b.a<QrResult> {
         }
 
     // Re-checks the native ad once the countdown runs out.
-    private val adRefreshTimer = object : CountDownTimer(AppSettings.timerMillis, 1000L) {
+    private val adRefreshTimer = object : CountDownTimer(AdConfig.countdownMillis, 1000L) {
         override fun onTick(millisUntilFinished: Long) {}
 
         override fun onFinish() {
@@ -70,7 +71,7 @@ class HdyScan : BaseActivity(), b.a<QrResult> {
                     // With "do not ask again" the runtime dialog can no longer appear, so the user
                     // is sent to the settings screen and this screen closes.
                     if (doNotAskAgain) {
-                        launchActivity(HdyPmSetting::class.java)
+                        startNextAct(HdyPmSetting::class.java)
                         finish()
                     } else {
                         showToast("Please grant permissions to use full functionality!")
@@ -80,23 +81,23 @@ class HdyScan : BaseActivity(), b.a<QrResult> {
                 override fun onGranted(permissions: MutableList<String>, allGranted: Boolean) {
                     if (allGranted) {
                         if (cameraScan == null) {
-                            cameraScan = a(this@HdyScan, binding.previewView)
+                            cameraScan = BaseCameraScan(this@HdyScan, binding.previewView)
 
                             val decodeOptions = DecodeOptions()
-                            decodeOptions.setHints(DecodeHintSets.QR_CODE)
+                            decodeOptions.setHints(DecodeFormatManager.QR_CODE_HINTS)
                             decodeOptions.setFullAreaScan(true)
 
                             cameraScan
-                                ?.A(true)
-                                ?.g(this@HdyScan)
-                                ?.h(true)
-                                ?.e(true)
-                                ?.f(QrAnalyzer(decodeOptions))
-                                ?.a()
+                                ?.setPlayBeep(true)
+                                ?.setOnScanResultCallback(this@HdyScan)
+                                ?.setVibrate(true)
+                                ?.setAnalyzeImage(true)
+                                ?.setAnalyzer(QrAnalyzer(decodeOptions))
+                                ?.startCamera()
                         } else {
                             // On a later grant the existing scanner is reused and analysis is
                             // re-enabled, instead of building a second camera binding.
-                            cameraScan?.e(true)?.a()
+                            cameraScan?.setAnalyzeImage(true)?.startCamera()
                         }
                     } else {
                         showToast("Please grant permissions to use full functionality!")
@@ -106,7 +107,7 @@ class HdyScan : BaseActivity(), b.a<QrResult> {
     }
 
     private fun pickMedia() {
-        AppSettings.isPickingMedia = true
+        AdSettings.setPickingMedia(true)
         pickMediaLauncher.launch(
             PickVisualMediaRequest(
                 ActivityResultContracts.PickVisualMedia.ImageOnly,
@@ -117,8 +118,8 @@ class HdyScan : BaseActivity(), b.a<QrResult> {
     private fun checkShowNative() {
         // Native ads are re-requested only after adRefreshMillis has passed since the last
         // completed show; otherwise the countdown is restarted so the check runs again later.
-        if (System.currentTimeMillis() - lastNativeShowTime > AppSettings.adRefreshMillis) {
-            MobMgrNative.getLazyInstance()
+        if (System.currentTimeMillis() - lastNativeShowTime > AdConfig.intervalMillis) {
+            MobMgrNative.getInstance()
                 .checkShowMob(
                     this,
                     MidMobEnum.NT_SCAN,
@@ -133,7 +134,7 @@ class HdyScan : BaseActivity(), b.a<QrResult> {
                             // The ad container is hidden only if no native ad has ever completed
                             // here; after one has shown, the existing view is left in place.
                             if (lastNativeShowTime == 0L) {
-                                binding.layoutMobView.gone()
+                                binding.layoutMobView.hide()
                             }
                         }
 
@@ -168,7 +169,7 @@ class HdyScan : BaseActivity(), b.a<QrResult> {
 
         // The result screen is launched only after the save completes, so it can read the stored
         // record.
-        launchActivity(HdyScanResult::class.java)
+        startNextAct(HdyScanResult::class.java)
 
         HandyMidServer.getInstance().postEventScreen("scan_report")
 
@@ -182,7 +183,7 @@ class HdyScan : BaseActivity(), b.a<QrResult> {
                     // A bitmap that cannot be loaded, or an image with no readable code, ends
                     // silently with no toast.
                     val bmp = BitmapLoader.decodeUri(contentResolver, uri) ?: return@launch
-                    val ret = QrDecoder.decode(bmp) ?: return@launch
+                    val ret = CodeUtils.parseCodeResult(bmp) ?: return@launch
 
                     // Saving and navigating start from the main thread because parseAndSaveResult
                     // launches in lifecycleScope and then starts an activity and finishes this
@@ -198,21 +199,21 @@ class HdyScan : BaseActivity(), b.a<QrResult> {
 
         // The flag is cleared synchronously, before the background decode finishes, and also when
         // the picker was cancelled with a null uri.
-        AppSettings.isPickingMedia = false
+        AdSettings.setPickingMedia(false)
     }
 
-    override fun b(result: AnalysisResult<QrResult>) {
+    override fun onScanResultCallback(result: AnalysisResult<QrResult>) {
         // Analysis is switched off before handling the result so further frames do not produce
         // duplicate saves and launches; it stays off because this screen finishes afterwards.
-        cameraScan?.e(false)
+        cameraScan?.setAnalyzeImage(false)
 
         val parseResult = result.result
 
         parseAndSaveResult(parseResult)
     }
 
-    override fun initLayoutView() {
-        binding.ivBack.onSingleClick {
+    override fun initData() {
+        binding.ivBack.throttleClick {
             dismissWithAd()
         }
 
@@ -227,13 +228,13 @@ class HdyScan : BaseActivity(), b.a<QrResult> {
             }
         }
 
-        binding.previewView.onSingleClick {
+        binding.previewView.throttleClick {
             if (cameraScan == null) {
                 startCamera()
             }
         }
 
-        binding.ivTorch.onSingleClick {
+        binding.ivTorch.throttleClick {
             // The icon shows the state the tap switches to, based on the value before torchOn
             // flips.
             if (torchOn)
@@ -245,7 +246,7 @@ class HdyScan : BaseActivity(), b.a<QrResult> {
             cameraScan?.enableTorch(torchOn)
         }
 
-        binding.ivGallery.onSingleClick {
+        binding.ivGallery.throttleClick {
             pickMedia()
         }
     }
@@ -269,6 +270,6 @@ class HdyScan : BaseActivity(), b.a<QrResult> {
     }
 
     override fun preCreate() {
-        MobMgrInter.getInstance().show(this, MidMobEnum.IT_SCAN)
+        MobMgrInter.getInstance().checkShowMob(this, MidMobEnum.IT_SCAN)
     }
 }

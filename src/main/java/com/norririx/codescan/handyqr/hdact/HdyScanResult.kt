@@ -13,13 +13,13 @@ import com.norririx.codescan.handyqr.entity.SaveQrEntity
 import com.norririx.codescan.handyqr.rm.HandyRoomHelper
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import unnamed.AppConfig
-import unnamed.QrCodeGenerator
+import com.blankj.utilcode.util.ClipboardUtils
+import com.blankj.utilcode.util.ImageUtils
+import com.king.zxing.util.CodeUtils
+import unnamed.AdConfig
+import unnamed.IntentUtils
 import unnamed.ResultBinding
-import unnamed.TextIntents
-import unnamed.copy
 import unnamed.hide
-import unnamed.save
 import unnamed.throttleClick
 
 class HdyScanResult : BaseActivity() {
@@ -33,23 +33,23 @@ class HdyScanResult : BaseActivity() {
     }
 
     override fun preCreate() {
-        MobMgrInter.instance().showInter(this@HdyScanResult, MidMobEnum.IT_SCAN_REPORT)
+        MobMgrInter.getInstance().checkShowMob(this@HdyScanResult, MidMobEnum.IT_SCAN_REPORT)
     }
 
     private var lastShowTime = 0L
-    private val resultTimer = object : CountDownTimer(AppConfig.getTimerDuration(), 1000) {
+    private val resultTimer = object : CountDownTimer(AdConfig.countdownMillis, 1000) {
         override fun onTick(millisUntilFinished: Long) {}
         override fun onFinish() {
             checkShowNative()
         }
     }
 
-    override fun initLayoutView() {
+    override fun initData() {
         binding.ivBack.throttleClick {
             dismissWithAd()
         }
         binding.ivCreate.throttleClick {
-            launchActivity(HdyCreate1::class.java)
+            startNextAct(HdyCreate1::class.java)
             finish()
         }
         lifecycleScope.launch {
@@ -58,32 +58,32 @@ class HdyScanResult : BaseActivity() {
             // With no find id, falls back to the newest saved scan entry; if nothing is found, the
             // view is left unfilled.
             val entity = if (!findId.isNullOrEmpty()) {
-                HandyRoomHelper.getDao().findById(findId)
+                HandyRoomHelper.dao().getById(findId)
             } else {
-                HandyRoomHelper.getDao().getLatestByType(AppValue.CodeSaveTypeEnum.S_SCAN.value)
+                HandyRoomHelper.dao().getLatestByType(AppValue.CodeSaveTypeEnum.S_SCAN.value)
             }
             entity?.let(::setSaveQrData2View)
         }
     }
 
     private fun setSaveQrData2View(entity: SaveQrEntity) {
-        QrCodeGenerator.generate(
+        CodeUtils.createQRCode(
             entity.contentText, 600
         )?.let { bitmap ->
             binding.ivQrCode.setImageBitmap(bitmap)
             // The download button is wired only when a QR bitmap was generated.
             binding.tvDownload.throttleClick {
-                bitmap.save(Bitmap.CompressFormat.JPEG)
+                ImageUtils.save2Album(bitmap, Bitmap.CompressFormat.JPEG)
                 showToast("Download successfully")
             }
         }
 
         binding.tvContent.text = entity.contentText
         binding.tvOpen.throttleClick {
-            startActivity(TextIntents.create(entity.contentText))
+            startActivity(IntentUtils.getViewUrlIntent(entity.contentText))
         }
         binding.tvCopy.throttleClick {
-            entity.contentText.copy()
+            ClipboardUtils.copyText(entity.contentText)
             showToast("Copied")
         }
     }
@@ -107,11 +107,11 @@ class HdyScanResult : BaseActivity() {
     private fun checkShowNative() {
         // Shows only when more than the refresh interval has passed since the last completed show;
         // lastShowTime starts at 0, so the first check always passes.
-        if (System.currentTimeMillis() - lastShowTime > AppConfig.getRefreshInterval()) {
-            MobMgrNative.getLazyInstance().checkShowMob(
+        if (System.currentTimeMillis() - lastShowTime > AdConfig.intervalMillis) {
+            MobMgrNative.getInstance().checkShowMob(
                 this,
                 MidMobEnum.NT_CREATE_REPORT,
-                adContainer = binding.mobNative
+                binding.mobNative
             ) { statusEnum ->
                 when (statusEnum) {
                     // Re-checks after one second while the ad is still loading; this repeats until

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.os.CountDownTimer
 import android.os.Handler
 import android.os.Looper
-import androidx.core.splashscreen.SplashScreen
+import androidx.core.splashscreen.SplashScreen.Companion.installSplashScreen
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.withResumed
 import com.norririx.codescan.handyqr.bs.BaseActivity
@@ -14,9 +14,10 @@ import com.norririx.codescan.handyqr.dmob.MobMgrOpen
 import com.norririx.codescan.handyqr.dmob.MobSchedule
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import com.blankj.utilcode.util.NetworkUtils
+import com.google.android.ump.FormError
 import unnamed.ActivityHdyStartBinding
-import unnamed.AppState
-import unnamed.ConsentError
+import unnamed.AdSettings
 import unnamed.GoogleMobileAdsConsentManager
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlin.LazyThreadSafetyMode
@@ -47,8 +48,8 @@ class HdyStart : BaseActivity() {
                         // The timeout path waits another second, then falls back to navigating
                         // unless an ad has been shown.
                         if (splashShown) return@postDelayed
-                        if (MobMgrOpen.instance.canShow()) {
-                            MobMgrOpen.instance.show(this@HdyStart, MidMobEnum.OP_SPLASH) { event ->
+                        if (MobMgrOpen.getInstance().canShow()) {
+                            MobMgrOpen.getInstance().show(this@HdyStart, MidMobEnum.OP_SPLASH) { event ->
                                 when (event) {
                                     MobSchedule.SHOW_COMPLETE -> { splashShown = true }
                                     MobSchedule.SHOW_FAILURE -> { navigateToMain() }
@@ -78,7 +79,7 @@ class HdyStart : BaseActivity() {
             // has already been shown.
             if (millisUntilFinished < 6000) {
                 if (splashShown) return
-                if (MobMgrOpen.instance.canShow()) MobMgrOpen.instance.show(this@HdyStart, MidMobEnum.OP_SPLASH) { event ->
+                if (MobMgrOpen.getInstance().canShow()) MobMgrOpen.getInstance().show(this@HdyStart, MidMobEnum.OP_SPLASH) { event ->
                     when (event) {
                         MobSchedule.SHOW_COMPLETE -> {
                             splashShown = true
@@ -92,7 +93,7 @@ class HdyStart : BaseActivity() {
                         }
                         else -> {}
                     }
-                } else if (AppState.isMobReady() && AppState.isNetworkOn()) {
+                } else if (AdSettings.isMobReady() && NetworkUtils.isConnected()) {
                    onShowComplete()
                     proceedToMain()
                 }
@@ -116,9 +117,9 @@ class HdyStart : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // The splash screen must be installed before super.onCreate.
-        SplashScreen.installSplashScreen(this)
+        installSplashScreen()
         super.onCreate(savedInstanceState)
-        AppState.setSplashActive(true)
+        AdSettings.setSplashActive(true)
     }
 
     override fun dismissWithAd() {}
@@ -129,7 +130,7 @@ class HdyStart : BaseActivity() {
         }
     }
 
-    private fun onConsentResult(error: ConsentError?) { startLoad() }
+    private fun onConsentResult(error: FormError?) { startLoad() }
 
     private fun startLoad() {
         // Both the consent callback and the immediate canRequestAds check call this, and getAndSet
@@ -141,12 +142,12 @@ class HdyStart : BaseActivity() {
 
     private fun checkLoadMob() {
         if (splashShown) return
-        MobMgrOpen.instance.load(this, MidMobEnum.OP_SPLASH) { event ->
+        MobMgrOpen.getInstance().load(this, MidMobEnum.OP_SPLASH) { event ->
             when (event) {
                 MobSchedule.LOAD_COMPLETE -> {
                     // This ignores a load that finishes after the activity has begun leaving.
                     if (!active) return@load
-                    MobMgrOpen.instance.show(this, MidMobEnum.OP_SPLASH) { showEvent ->
+                    MobMgrOpen.getInstance().show(this, MidMobEnum.OP_SPLASH) { showEvent ->
                         when (showEvent) {
                             MobSchedule.SHOW_COMPLETE -> {
                                 splashShown = true
@@ -165,7 +166,7 @@ class HdyStart : BaseActivity() {
                 // When there is no splash ad, an interstitial is loaded and navigation happens on
                 // its callback.
                 MobSchedule.EMPTY -> {
-                    MobMgrInter.instance.load(this, MidMobEnum.IT_MORE) { unused -> navigateToMain() }
+                    MobMgrInter.getInstance().loadMob(this, MidMobEnum.IT_MORE) { unused -> navigateToMain() }
                 }
                 MobSchedule.LOAD_FAILURE -> {
                     // A failed load is retried every 1.5 s, but only while the timeout timer is
@@ -186,18 +187,18 @@ class HdyStart : BaseActivity() {
     private fun onShowComplete() { stopTimer() }
 
     private fun goToMain() {
-        launchActivity(HdyMain::class.java)
+        startNextAct(HdyMain::class.java)
         // The interstitial is shown only when no splash ad has been shown.
-        if (!splashShown && MobMgrInter.instance.isAdAvailable) MobMgrInter.instance.show(this, MidMobEnum.IT_MORE)
+        if (!splashShown && MobMgrInter.getInstance().isAdAvailable()) MobMgrInter.getInstance().checkShowMob(this, MidMobEnum.IT_MORE)
         active = false
         finish()
     }
 
     private fun exitSplash() {
-        // On first launch no main screen is started here; the flag is just cleared before
-        // finishing.
-        if (AppState.isFirstLaunch()) AppState.setFirstLaunch(false)
-        else launchActivity(HdyMain::class.java)
+        // When the splash only covers a return to a screen underneath, no main screen is started
+        // here; the flag is just cleared before finishing.
+        if (AdSettings.isRestarting()) AdSettings.setRestarting(false)
+        else startNextAct(HdyMain::class.java)
         active = false
         finish()
     }
@@ -215,7 +216,7 @@ class HdyStart : BaseActivity() {
     }
 
     override fun onDestroy() {
-        AppState.setSplashActive(false)
+        AdSettings.setSplashActive(false)
         super.onDestroy()
     }
 }

@@ -15,8 +15,8 @@ import com.norririx.codescan.handyqr.dmob.MobSchedule
 import com.norririx.codescan.handyqr.dmob.RdyMobInit
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import unnamed.ActivityUtils
-import unnamed.AdGate
+import com.blankj.utilcode.util.ActivityUtils
+import unnamed.AdSettings
 import unnamed.HdyStartAgainBinding
 
 class HdyStartAgain: BaseActivity() {
@@ -28,10 +28,10 @@ class HdyStartAgain: BaseActivity() {
 
     private fun checkLoadMob(){
         if (adShown) return
-        MobMgrOpen.instance.load(this, MidMobEnum.OP_SPLASH_HOT) { loadSchedule ->
+        MobMgrOpen.getInstance().load(this, MidMobEnum.OP_SPLASH_HOT) { loadSchedule ->
             when(loadSchedule){
                 MobSchedule.EMPTY -> {
-                    MobMgrInter.instance.load(this, MidMobEnum.IT_MORE) {
+                    MobMgrInter.getInstance().loadMob(this, MidMobEnum.IT_MORE) {
                         checkShowStartMain()
                     }
                 }
@@ -40,7 +40,7 @@ class HdyStartAgain: BaseActivity() {
                     // activity, and active is cleared there so no ad is shown over a closing
                     // screen.
                     if (!active) return@load
-                    MobMgrOpen.instance.show(this, MidMobEnum.OP_SPLASH_HOT) { showSchedule ->
+                    MobMgrOpen.getInstance().show(this, MidMobEnum.OP_SPLASH_HOT) { showSchedule ->
                         when(showSchedule){
                             MobSchedule.SHOW_COMPLETE -> {
                                 adShown = true
@@ -70,10 +70,10 @@ class HdyStartAgain: BaseActivity() {
     private fun checkShowStartMain(){
         // HdyMain is launched only if it is not already in the stack, so returning to the app does
         // not open a second copy.
-        if (!ActivityUtils.isExist(HdyMain::class.java)) launchActivity(HdyMain::class.java)
+        if (!ActivityUtils.isActivityExistsInStack(HdyMain::class.java)) startNextAct(HdyMain::class.java)
         if (!adShown) {
             // 检查插页
-            if (MobMgrInter.instance.isAdAvailable()) MobMgrInter.instance.show(this, MidMobEnum.IT_MORE, false) {  }
+            if (MobMgrInter.getInstance().isAdAvailable()) MobMgrInter.getInstance().showMob(this, MidMobEnum.IT_MORE, false) {  }
         }
         // Cleared before finish so late ad callbacks in checkLoadMob do nothing.
         active = false
@@ -81,17 +81,17 @@ class HdyStartAgain: BaseActivity() {
     }
 
     private fun initMobAndStart(){
-        RdyMobInit.instance.checkInstallReferrer(application.applicationContext)
+        RdyMobInit.getInstance().checkInstallReferrer(application.applicationContext)
         startTimer()
         checkLoadMob()
     }
 
     private fun goToMainAndFinish(){
-        // If AdGate is held, the held flag is cleared instead of launching HdyMain, and the
+        // If a restart is held, the flag is cleared instead of launching HdyMain, and the
         // activity still finishes.
-        if (AdGate.instance.isHeld()) AdGate.instance.setHeld(false)
+        if (AdSettings.isRestarting()) AdSettings.setRestarting(false)
         else {
-            if (!ActivityUtils.isExist(HdyMain::class.java)) launchActivity(HdyMain::class.java)
+            if (!ActivityUtils.isActivityExistsInStack(HdyMain::class.java)) startNextAct(HdyMain::class.java)
         }
         active = false
         finish()
@@ -99,16 +99,15 @@ class HdyStartAgain: BaseActivity() {
 
     private val timeOutTimer = object : CountDownTimer(12000L, 1000L) {
         override fun onTick(millisUntilFinished: Long) {
-            // Progress is (10000 - remaining) / 110 on a 12000 ms timer, so the first tick (about
-            // 12000 left) gives roughly -18 and it only reaches about 54 at 4000 left and about 90
-            // near 0; stopTimer jumps it to 98.
-            binding.progressBar.progress = ((10000 - millisUntilFinished) / 110).toInt()
+            // Progress runs from 0 at 12000 ms left to 100 at the end of the 12000 ms timer;
+            // stopTimer jumps it to 98.
+            binding.progressBar.progress = ((12000 - millisUntilFinished) / 120).toInt()
             // Below 5 seconds left, each 1-second tick tries the open ad again until one shows,
             // because adShown stays false until then.
             if (millisUntilFinished < 5000L) { // 剩余不足5秒时展示热启动广告
                 if (adShown) return
-                if (MobMgrOpen.instance.canShow()) {
-                    MobMgrOpen.instance.show(
+                if (MobMgrOpen.getInstance().canShow()) {
+                    MobMgrOpen.getInstance().show(
                         this@HdyStartAgain,
                         MidMobEnum.OP_SPLASH_HOT
                     ) { showSchedule ->
@@ -129,7 +128,7 @@ class HdyStartAgain: BaseActivity() {
                         }
                     }
                 } else {
-                    MobMgrInter.instance.showPending(this@HdyStartAgain)
+                    MobMgrInter.getInstance().showBackCacheMob(this@HdyStartAgain)
                 }
             }
         }
@@ -144,8 +143,8 @@ class HdyStartAgain: BaseActivity() {
                         // An ad shown earlier, from the load callback or a tick, already leads
                         // through CLOSE, so showing again here would launch a second ad.
                         if (adShown) return@postDelayed
-                        if (MobMgrOpen.instance.canShow()) {
-                            MobMgrOpen.instance.show(
+                        if (MobMgrOpen.getInstance().canShow()) {
+                            MobMgrOpen.getInstance().show(
                                 this@HdyStartAgain,
                                 MidMobEnum.OP_SPLASH_HOT
                             ) { showSchedule ->
@@ -192,12 +191,12 @@ class HdyStartAgain: BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // The AdGate active flag covers exactly this activity's life, from onCreate to onDestroy.
-        AdGate.instance.setActive(true)
+        // The start-again active flag covers exactly this activity's life, from onCreate to onDestroy.
+        AdSettings.setStartAgainActive(true)
     }
 
     override fun onDestroy() {
-        AdGate.instance.setActive(false)
+        AdSettings.setStartAgainActive(false)
         super.onDestroy()
     }
 

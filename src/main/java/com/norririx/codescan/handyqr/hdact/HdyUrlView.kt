@@ -3,7 +3,7 @@ package com.norririx.codescan.handyqr.hdact
 import com.norririx.codescan.handyqr.bs.BaseActivity
 import kotlin.LazyThreadSafetyMode
 import unnamed.UrlViewBinding
-import unnamed.onSingleClick
+import unnamed.throttleClick
 
 class HdyUrlView : BaseActivity() {
 
@@ -17,8 +17,8 @@ class HdyUrlView : BaseActivity() {
         }
     }
 
-    override fun initLayoutView() {
-        binding.ivBack.onSingleClick {
+    override fun initData() {
+        binding.ivBack.throttleClick {
             dismissWithAd()
         }
         intent.extras?.let {

@@ -17,7 +17,7 @@ class HistoryVm : ViewModel() {
         viewModelScope.launch(Dispatchers.IO) {
             // Refresh restarts from the first page, discarding any earlier load-more progress.
             page = 0
-            val data = HandyRoomHelper.qrDao().loadPage(type, page, 20)
+            val data = HandyRoomHelper.dao().getByTypePaged(type, page, 20)
             // An empty page does not advance the index, so a later load-more asks for the same
             // page again.
             if (data.size > 0) {
@@ -34,7 +34,7 @@ class HistoryVm : ViewModel() {
         viewModelScope.launch(Dispatchers.IO) {
             // Uses the shared page index; two overlapping calls can request the same page before
             // either advances it.
-            val data = HandyRoomHelper.qrDao().loadPage(type, page, 20)
+            val data = HandyRoomHelper.dao().getByTypePaged(type, page, 20)
             if (data.size > 0) {
                 page += 1
             }
@@ -48,7 +48,7 @@ class HistoryVm : ViewModel() {
     fun deleteHistory(qrData: SaveQrEntity){
         viewModelScope.launch(Dispatchers.IO) {
             // The delete does not reload any list; callers update their own displayed data.
-            HandyRoomHelper.qrDao().delete(qrData)
+            HandyRoomHelper.dao().delete(qrData)
         }
     }
 

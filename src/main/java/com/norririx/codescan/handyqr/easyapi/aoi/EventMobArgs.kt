@@ -5,7 +5,7 @@ import com.hjq.http.annotation.HttpRename
 data class EventMobArgs(
     @HttpRename("egk") private var midPositionId: String = "",
     @HttpRename("ppk") private var unitId: String = "",
-    @HttpRename("alx") private var format: String = MidMobFormat.INTERSTITIAL.getValue(),
+    @HttpRename("alx") private var format: String = MidMobFormat.INTERSTITIAL.value,
     @HttpRename("lwn") private var mobAction: String = "SHOW",
     @HttpRename("umj") private var mobValue: String = "",
     @HttpRename("uvarf") private var mobCurrency: String = "",

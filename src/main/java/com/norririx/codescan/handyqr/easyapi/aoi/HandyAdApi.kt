@@ -22,7 +22,7 @@ class HandyAdApi : IRequestApi, IRequestCache {
     private val deviceId = AppInfoUtil.getDeviceId()
 
     @HttpRename("fdakejwratn")
-    private val installTime = AppInfoUtil.getInstallTime(HandyApplication.getApp())
+    private val installTime = AppInfoUtil.getInstallTime(HandyApplication.instance)
 
     @HttpRename("wstterlhm")
     private val deviceType = DeviceUtil.getDeviceType()

@@ -2,17 +2,17 @@ package com.norririx.codescan.handyqr.easyapi.aoi
 
 import android.os.Build
 import com.blankj.utilcode.util.AppUtils
+import com.blankj.utilcode.util.TimeUtils
 import com.hjq.http.annotation.HttpRename
 import com.hjq.http.config.IRequestApi
 import com.hjq.http.config.IRequestCache
 import com.hjq.http.model.CacheMode
 import com.norririx.codescan.handyqr.bs.HandyApplication
+import com.tencent.mmkv.MMKV
 import java.util.HashMap
 import unnamed.AppInfoUtil
 import unnamed.DeviceUtil
 import unnamed.PageTracker
-import unnamed.PrefStore
-import unnamed.TimeFormatter
 
 /**
  * 事件上报 api，各 with 方法设置事件参数并返回自身以便链式调用
@@ -68,9 +68,9 @@ class HandyLogApi : IRequestApi, IRequestCache {
      */
     fun withInstall(): HandyLogApi {
         eventId = "10003"
-        installReferrer = PrefStore.getInstance().getString("save_key_install_ref")
-        localTimestamp = AppInfoUtil.getInstallTime(HandyApplication.getApp())
-        localTime = TimeFormatter.format(localTimestamp)
+        installReferrer = MMKV.defaultMMKV().decodeString("save_key_install_ref") ?: ""
+        localTimestamp = AppInfoUtil.getInstallTime(HandyApplication.instance)
+        localTime = TimeUtils.millis2String(localTimestamp)
         return this
     }
 
@@ -80,10 +80,10 @@ class HandyLogApi : IRequestApi, IRequestCache {
     fun withMobEvent(mobEvent: EventMobArgs): HandyLogApi {
 
         eventId = "10001"
-        page = PageTracker.INSTANCE.getCurrentPage()
-        installReferrer = PrefStore.getInstance().getString("save_key_install_ref")
-        localTimestamp = AppInfoUtil.getInstallTime(HandyApplication.getApp())
-        localTime = TimeFormatter.format(localTimestamp)
+        page = PageTracker.getCurrentPage()
+        installReferrer = MMKV.defaultMMKV().decodeString("save_key_install_ref") ?: ""
+        localTimestamp = AppInfoUtil.getInstallTime(HandyApplication.instance)
+        localTime = TimeUtils.millis2String(localTimestamp)
         // A new map replaces any earlier args, so values from a previous mob event never carry
         // over.
         args = HashMap<String, String>().apply {
@@ -111,7 +111,7 @@ class HandyLogApi : IRequestApi, IRequestCache {
         eventId = "10000"
         page = screenName
         localTimestamp = System.currentTimeMillis()
-        localTime = TimeFormatter.format(localTimestamp)
+        localTime = TimeUtils.millis2String(localTimestamp)
         return this
     }
 

@@ -8,9 +8,9 @@ import com.hjq.http.listener.OnHttpListener
 import com.hjq.http.model.RequestBodyType
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import com.tencent.mmkv.MMKV
 import kotlinx.coroutines.launch
-import unnamed.LoadingState
-import unnamed.SpHelper
+import unnamed.AdSettings
 
 /**
  * Process-wide singleton; also supplies the host and JSON body type that EasyHttp uses for
@@ -24,7 +24,7 @@ class HandyMidServer private constructor() : IRequestServer {
         // completion signal.
         CoroutineScope(Dispatchers.IO).launch {
             // The install event is sent only until one upload has succeeded
-            val state = SpHelper.instance.getBoolean("sp_install_key", false)
+            val state = MMKV.defaultMMKV().decodeBool("sp_install_key", false)
             // A failed upload leaves the flag false, so the next call sends the install event
             // again.
             if (!state) {
@@ -33,7 +33,7 @@ class HandyMidServer private constructor() : IRequestServer {
                     override fun onHttpSuccess(bean: ResponseLogBean?) {
                         // Set only on success, never on failure, so install is reported until one
                         // upload succeeds.
-                        SpHelper.instance.putBoolean("sp_install_key", true)
+                        MMKV.defaultMMKV().encode("sp_install_key", true)
                     }
 
                     override fun onHttpFail(e: Throwable?) {
@@ -80,26 +80,26 @@ class HandyMidServer private constructor() : IRequestServer {
      * The listener receives the ad list only when the response and its list are non-null; on
      * failure it is never called.
      */
-    fun syncXptAdList(listener: ((Any) -> Unit)) {
+    fun syncXptAdList(listener: ((List<HdyqAd>) -> Unit)) {
         CoroutineScope(Dispatchers.IO).launch {
             EasyHttp.get(ApplicationLifecycle.getInstance()).api(HandyAdApi()).request(object : OnHttpListener<ResponseAdBean> {
 
                 override fun onHttpFail(e: Throwable?) {
                     // Loading is set to true on both failure and success, so it changes whether or
                     // not ads arrive.
-                    LoadingState.instance.setLoading(true)
+                    AdSettings.setMobReady(true)
                 }
 
                 override fun onHttpSuccess(bean: ResponseAdBean?) {
                     bean?.eaqaxbrnsmxsd?.let { listener.invoke(it) }
-                    LoadingState.instance.setLoading(true)
+                    AdSettings.setMobReady(true)
                 }
             })
         }
 
     }
 
-    fun syncXptProduct(listener: ((Any) -> Unit)) {
+    fun syncXptProduct(listener: ((ProductInfo) -> Unit)) {
         CoroutineScope(Dispatchers.IO).launch {
             EasyHttp.get(ApplicationLifecycle.getInstance()).api(HandyAppApi()).request(object : OnHttpListener<ResponseAppBean> {
 
@@ -116,7 +116,7 @@ class HandyMidServer private constructor() : IRequestServer {
     }
 
     override fun getHost(): String {
-        return "https://edc.appserver.example/"
+        return System.getProperty("handyqr.server.host") ?: "https://edc.appserver.example/"
     }
 
     override fun getBodyType(): IRequestBodyStrategy {

@@ -28,4 +28,17 @@ class HdyqAd {
         private set
     var ztxpjwjieye = 0
         private set
+
+    fun getPriority(): Int = dhhsfphuodm
+    fun getPackageName(): String = dkzrgol ?: ""
+    fun getPosition(): Int = ggzbbx
+    fun getLinkUrl(): String = gvqadvgwewipc ?: ""
+    fun getDisplayType(): Int = htpriqwtmic
+    fun getTitle(): String = uxxagvtawtrc ?: ""
+    fun getDuration(): Long = vsvhmsrsrpg.toLong()
+    fun getStartTime(): Long = wgopdpjbbdihb
+    fun getWidth(): Int = xdfiodfiwabnj
+    fun getHeight(): Int = xpgtesf
+    fun getImageUrl(): String = yzvmryz ?: ""
+    fun getSortOrder(): Long = ztxpjwjieye.toLong()
 }

@@ -1,0 +1,6 @@
+// Stand-in for a Google Mobile Ads internal type (not served): used by unnamed/ProviderBundle.java.
+package unnamed;
+
+public abstract class AdConfigurationProvider {
+    public abstract AdConfiguration provide();
+}

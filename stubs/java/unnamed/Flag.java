@@ -1,0 +1,6 @@
+// Stand-in for a Play Services internal type (not served): used by unnamed/MeasurementFeatureFlags.java.
+package unnamed;
+
+public interface Flag {
+    Object get();
+}

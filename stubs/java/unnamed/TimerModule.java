@@ -1,0 +1,6 @@
+// Stand-in for a Google Mobile Ads internal type (not served): used by unnamed/ContextSchedulerFactory.java.
+package unnamed;
+
+public final class TimerModule {
+    public static TimerSource getTimer() { throw new UnsupportedOperationException(); }
+}
