@@ -44,9 +44,18 @@ class AppDriver(private val log: Boolean = false) {
             if (left <= 0) break
             val d = minOf(step, left)
             ShadowLooper.idleMainLooper(d, java.util.concurrent.TimeUnit.MILLISECONDS)
-            Thread.sleep(2) // lets background (IO) work hand its results to the main looper
+            Thread.sleep(5) // lets background (IO) work hand its results to the main looper
             left -= d
         } while (true)
+    }
+
+    /** Runs the clock until [done] holds (background work included); fails after [timeoutMillis] of real time. */
+    fun settleUntil(timeoutMillis: Long = 10_000, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + timeoutMillis
+        while (!done()) {
+            check(System.currentTimeMillis() < end) { "condition not reached" }
+            settle(100)
+        }
     }
 
     /** Presses system back on the front activity. */
