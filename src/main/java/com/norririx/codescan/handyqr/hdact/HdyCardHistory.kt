@@ -141,12 +141,12 @@ class HdyCardHistory : BaseActivity() {
         }
     }
 
-    private fun resetList(tList: List<SaveQrEntity> = ArrayList()) {
+    private fun resetList(tList: List<SaveQrEntity>? = null) {
         selectMode = false
         binding.deleteButton.setImageResource(R.drawable.card_delete_normal)
         selectedIds.clear()
         val newList = ArrayList<SaveQrEntity>()
-        (tList.ifEmpty { adapter?.items } ?: ArrayList<SaveQrEntity>()).forEach { currentItem -> currentItem.copy().apply { selectState = -1 }.let { newList.add(it) } }
+        (tList ?: adapter?.items ?: ArrayList<SaveQrEntity>()).forEach { currentItem -> currentItem.copy().apply { selectState = -1 }.let { newList.add(it) } }
         adapter?.submitList(newList)
     }
 

@@ -1,9 +1,10 @@
 package com.norririx.codescan.handyqr.hdact
 
+import android.content.ContentValues
 import android.graphics.Bitmap
 import android.os.CountDownTimer
+import android.provider.MediaStore
 import com.blankj.utilcode.util.ClipboardUtils
-import com.blankj.utilcode.util.ImageUtils
 import androidx.lifecycle.lifecycleScope
 import com.norririx.codescan.handyqr.bs.AppValue
 import com.norririx.codescan.handyqr.bs.BaseActivity
@@ -144,7 +145,14 @@ class HdyCardResult : BaseActivity() {
         // every case because it uses only the raw text.
         if (vCardBitmap != null) {
             binding.btnSave.throttleClick {
-                ImageUtils.save2Album(vCardBitmap, Bitmap.CompressFormat.JPEG)
+                // Not ImageUtils.save2Album: it inserts MIME "image/*", which the media provider refuses.
+                val values = ContentValues().apply {
+                    put(MediaStore.Images.Media.DISPLAY_NAME, "${saveQr.id}.jpg")
+                    put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg")
+                }
+                contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values)
+                    ?.let { contentResolver.openOutputStream(it) }
+                    ?.use { vCardBitmap.compress(Bitmap.CompressFormat.JPEG, 100, it) }
                 showToast("Download successfully")
             }
             binding.btnShare.throttleClick {
