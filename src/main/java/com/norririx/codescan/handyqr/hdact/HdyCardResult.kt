@@ -1,9 +1,7 @@
 package com.norririx.codescan.handyqr.hdact
 
-import android.content.ContentValues
 import android.graphics.Bitmap
 import android.os.CountDownTimer
-import android.provider.MediaStore
 import com.blankj.utilcode.util.ClipboardUtils
 import androidx.lifecycle.lifecycleScope
 import com.norririx.codescan.handyqr.bs.AppValue
@@ -19,6 +17,7 @@ import unnamed.CardResultBinding
 import unnamed.ShareHelper
 import unnamed.VCardContact
 import unnamed.hide
+import unnamed.saveToGallery
 import unnamed.throttleClick
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -145,14 +144,7 @@ class HdyCardResult : BaseActivity() {
         // every case because it uses only the raw text.
         if (vCardBitmap != null) {
             binding.btnSave.throttleClick {
-                // Not ImageUtils.save2Album: it inserts MIME "image/*", which the media provider refuses.
-                val values = ContentValues().apply {
-                    put(MediaStore.Images.Media.DISPLAY_NAME, "${saveQr.id}.jpg")
-                    put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg")
-                }
-                contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values)
-                    ?.let { contentResolver.openOutputStream(it) }
-                    ?.use { vCardBitmap.compress(Bitmap.CompressFormat.JPEG, 100, it) }
+                vCardBitmap.saveToGallery(Bitmap.CompressFormat.JPEG)
                 showToast("Download successfully")
             }
             binding.btnShare.throttleClick {
