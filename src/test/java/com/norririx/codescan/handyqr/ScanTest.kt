@@ -3,14 +3,10 @@ package com.norririx.codescan.handyqr
 import android.Manifest
 import android.app.Activity
 import android.content.ClipboardManager
-import android.content.ContentProvider
-import android.content.ContentUris
-import android.content.ContentValues
 import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.content.pm.PackageManager
 import android.content.pm.ResolveInfo
-import android.database.Cursor
 import android.graphics.Bitmap
 import android.graphics.Color
 import android.graphics.drawable.BitmapDrawable
@@ -45,9 +41,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
-import org.robolectric.shadows.ShadowContentResolver
 import org.robolectric.shadows.ShadowToast
-import java.io.ByteArrayOutputStream
 import java.io.File
 import java.lang.reflect.Proxy
 import java.nio.ByteBuffer
@@ -140,33 +134,18 @@ class ScanTest {
         assertEquals(text, app.getSystemService(ClipboardManager::class.java)!!.primaryClip!!.getItemAt(0).text)
         assertEquals("Copied", ShadowToast.getTextOfLatestToast())
 
-        val gallery = Gallery().also { ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, it) }
         result.tap(R.id.tvDownload)
         assertEquals("Download successfully", ShadowToast.getTextOfLatestToast())
-        val (entry, jpeg) = gallery.saved.single()
-        assertTrue(entry.getAsString(MediaStore.MediaColumns.DISPLAY_NAME).endsWith(".JPG"))
-        assertEquals(listOf(0xFF.toByte(), 0xD8.toByte()), jpeg.toByteArray().take(2)) // a JPEG
+        app.contentResolver.query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, null, null, null, null)!!.use {
+            assertEquals(1, it.count)
+            it.moveToFirst()
+            assertEquals("image/jpeg", it.getString(it.getColumnIndexOrThrow(MediaStore.MediaColumns.MIME_TYPE)))
+        }
 
         result.tap(R.id.ivCreate)
         d.settle(500)
         assertTrue(d.front is HdyCreate1)
         assertFalse(d.stack.any { it.get() === result })
-    }
-
-    /** The device's gallery (MediaStore) as far as saving goes: Robolectric's own fake refuses the wildcard image type utilcode inserts. */
-    private inner class Gallery : ContentProvider() {
-        val saved = mutableListOf<Pair<ContentValues, ByteArrayOutputStream>>()
-        override fun insert(uri: Uri, values: ContentValues?): Uri = ContentUris.withAppendedId(uri, saved.size + 1L).also {
-            val bytes = ByteArrayOutputStream()
-            shadowOf(app.contentResolver).registerOutputStream(it, bytes)
-            shadowOf(app.contentResolver).registerInputStreamSupplier(it) { bytes.toByteArray().inputStream() }
-            saved += ContentValues(values) to bytes
-        }
-        override fun update(uri: Uri, values: ContentValues?, where: String?, args: Array<String>?) = 1
-        override fun delete(uri: Uri, where: String?, args: Array<String>?) = 0
-        override fun query(uri: Uri, p: Array<String>?, where: String?, args: Array<String>?, order: String?): Cursor? = null
-        override fun getType(uri: Uri): String? = null
-        override fun onCreate() = true
     }
 
     private fun openApp() {
@@ -196,6 +175,7 @@ class ScanTest {
     /** Taps Gallery; the photo picker hands back [picture] as a content uri. */
     private fun pick(scan: HdyScan, picture: File) {
         d.external.clear()
+        Thread.sleep(600) // the app's click throttle (500 ms) runs on the real clock
         scan.tap(R.id.ivGallery)
         d.settle(0)
         val picker = d.external.single { it.action == MediaStore.ACTION_PICK_IMAGES }

@@ -14,12 +14,12 @@ import com.norririx.codescan.handyqr.rm.HandyRoomHelper
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import com.blankj.utilcode.util.ClipboardUtils
-import com.blankj.utilcode.util.ImageUtils
 import com.king.zxing.util.CodeUtils
 import unnamed.AdConfig
 import unnamed.IntentUtils
 import unnamed.ResultBinding
 import unnamed.hide
+import unnamed.saveToGallery
 import unnamed.throttleClick
 
 class HdyScanResult : BaseActivity() {
@@ -73,7 +73,7 @@ class HdyScanResult : BaseActivity() {
             binding.ivQrCode.setImageBitmap(bitmap)
             // The download button is wired only when a QR bitmap was generated.
             binding.tvDownload.throttleClick {
-                ImageUtils.save2Album(bitmap, Bitmap.CompressFormat.JPEG)
+                bitmap.saveToGallery(Bitmap.CompressFormat.JPEG)
                 showToast("Download successfully")
             }
         }
