@@ -54,7 +54,7 @@ class MobMgrOpen {
         // Guards run in order: already showing, an interstitial that can show takes priority, then
         // a usable ad must exist.
         if (showing) return
-        if (MobMgrInter.getInstance().canShow()) return
+        if (MobMgrInter.getInstance().canShow()) return showListener(MobSchedule.SHOW_FAILURE)
         if (!isAdAvailable()) return
         // The paid-event listener is attached per show so the revenue report carries this call's
         // position and the current unitId.
