@@ -68,7 +68,7 @@ class AppDriver(private val log: Boolean = false) {
     fun leaveAndReturn(awayMillis: Long) {
         stack.lastOrNull()?.pause()?.stop()
         settle(awayMillis)
-        stack.lastOrNull()?.start()?.resume()
+        stack.lastOrNull()?.restart()?.resume()
         settle(0)
     }
 
@@ -109,7 +109,7 @@ class AppDriver(private val log: Boolean = false) {
             if (!c.get().isDestroyed) c.pause().stop().destroy()
         }
         if (wasFront) stack.lastOrNull()?.let {
-            it.start().resume()
+            it.restart().resume()
             if (log) println("FRONT ${it.get().javaClass.simpleName}")
         }
         return true

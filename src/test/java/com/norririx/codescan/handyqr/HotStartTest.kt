@@ -24,23 +24,15 @@ class HotStartTest {
 
         // back from the photo picker: no hot start
         AdSettings.setPickingMedia(true)
-        leaveAndReturn(d)
+        d.leaveAndReturn(2000)
         d.settle(1000)
         assertSame(more, d.front)
         AdSettings.setPickingMedia(false)
 
-        leaveAndReturn(d)
+        d.leaveAndReturn(2000)
         assertTrue(d.front is HdyStartAgain)
         d.settleUntil { d.front !is HdyStartAgain }
         assertSame(more, d.front)
         assertEquals(listOf("HdyMain", "HdyMore"), d.stack.map { it.get().javaClass.simpleName })
-    }
-
-    /** AppDriver.leaveAndReturn, but back through onRestart: a second stop() after start() is ignored. */
-    private fun leaveAndReturn(d: AppDriver) {
-        d.stack.last().pause().stop()
-        d.settle(2000)
-        d.stack.last().restart().resume()
-        d.settle(0)
     }
 }
