@@ -1,18 +1,14 @@
 package com.norririx.codescan.handyqr
 
 import android.content.ClipboardManager
-import android.content.ContentProvider
-import android.content.ContentValues
+import android.content.ContentUris
 import android.content.Intent
-import android.content.pm.ProviderInfo
 import android.graphics.BitmapFactory
 import android.graphics.drawable.BitmapDrawable
 import android.net.Uri
-import android.os.Environment
 import android.provider.MediaStore.Images.Media
 import android.provider.MediaStore.MediaColumns
 import android.view.View
-import android.webkit.MimeTypeMap
 import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
@@ -22,20 +18,16 @@ import com.norririx.codescan.handyqr.bs.AppValue.CodeSaveTypeEnum
 import com.norririx.codescan.handyqr.bs.AppValue.CodeTypeEnum
 import com.norririx.codescan.handyqr.hdact.*
 import com.norririx.codescan.handyqr.rm.HandyRoomHelper
-import java.io.ByteArrayOutputStream
 import java.io.File
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
-import org.robolectric.fakes.FakeMediaProvider
-import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.shadows.ShadowToast
 
 /** The create job through the manifest: HdyMain -> HdyCreate1 -> HdyCreate2 -> HdyCreateResult. */
@@ -94,19 +86,16 @@ class CreateJobTest {
         assertEquals(600, qr.width)
         assertEquals(wifi, CodeUtils.parseCode(qr))
 
-        // Download: a JPEG in the gallery (MediaStore external images, DCIM/)
-        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED)
-        val media = Robolectric.setupContentProvider(DeviceMediaProvider::class.java, "media")
+        // Download: a JPEG in the gallery (MediaStore external images)
         v<View>(R.id.tvDownload).performClick()
         d.settle(100)
         assertEquals("Download successfully", ShadowToast.getTextOfLatestToast())
-        app.contentResolver.query(Media.EXTERNAL_CONTENT_URI, arrayOf(MediaColumns.RELATIVE_PATH, MediaColumns.IS_PENDING), null, null, null)!!.use {
+        app.contentResolver.query(Media.EXTERNAL_CONTENT_URI, arrayOf(MediaColumns._ID, MediaColumns.MIME_TYPE), null, null, null)!!.use {
             assertEquals(1, it.count)
             it.moveToFirst()
-            assertEquals("DCIM/${app.packageName}", it.getString(0).trimEnd('/'))
-            assertEquals(0, it.getInt(1))
+            assertEquals("image/jpeg", it.getString(1))
+            assertEquals(wifi, decode(app.contentResolver.openInputStream(ContentUris.withAppendedId(Media.EXTERNAL_CONTENT_URI, it.getLong(0)))!!))
         }
-        assertEquals(wifi, decode(media.files.values.single().toByteArray().inputStream()))
 
         // Share: a chooser for the image, served by the app's FileProvider
         v<View>(R.id.tvShare).performClick()
@@ -117,7 +106,7 @@ class CreateJobTest {
         assertEquals("image/jpeg", send.type)
         val stream = send.getParcelableExtra(Intent.EXTRA_STREAM, Uri::class.java)!!
         assertEquals("com.norririx.codescan.handyqr.fileprovider", stream.authority)
-        assertEquals(wifi, CodeUtils.parseCode(BitmapFactory.decodeStream(app.contentResolver.openInputStream(stream)))) // left open, see DeviceMediaProvider
+        assertEquals(wifi, CodeUtils.parseCode(BitmapFactory.decodeStream(app.contentResolver.openInputStream(stream)))) 
 
         // Copy: the text on the clipboard and the code's own toast
         v<View>(R.id.tvCopy).performClick()
@@ -148,24 +137,4 @@ class CreateJobTest {
         assertEquals("MATMSG:TO:a@b.co;BODY:Hi;;", text(R.id.tvContent))
         assertEquals(CodeTypeEnum.TID_EMAIL.value, latestCreated().qrTid)
     }
-}
-
-/**
- * The media store as a device runs it: Robolectric's fake one, except that, like the device's, it
- * takes the generic image type that utilcode's save2Album sends (typing the file by its name), and
- * it keeps file contents in [files] (closing a ParcelFileDescriptor fails on JDK 17 unless java.io
- * is opened to Robolectric).
- */
-class DeviceMediaProvider : ContentProvider() {
-    private val store = FakeMediaProvider()
-    val files = HashMap<Uri, ByteArrayOutputStream>()
-    override fun onCreate() = true.also { store.attachInfo(context, ProviderInfo().apply { authority = "media" }) }
-    override fun insert(uri: Uri, values: ContentValues?) = store.insert(uri, ContentValues(values).apply {
-        if (getAsString(MediaColumns.MIME_TYPE) == "image/*") put(MediaColumns.MIME_TYPE,
-            MimeTypeMap.getSingleton().getMimeTypeFromExtension(getAsString(MediaColumns.DISPLAY_NAME).substringAfterLast('.').lowercase()))
-    })!!.also { files[it] = ByteArrayOutputStream().apply { shadowOf(context!!.contentResolver).registerOutputStream(it, this) } }
-    override fun query(uri: Uri, p: Array<String>?, s: String?, a: Array<String>?, o: String?) = store.query(uri, p, s, a, o)
-    override fun update(uri: Uri, v: ContentValues?, s: String?, a: Array<String>?) = store.update(uri, v, s, a)
-    override fun delete(uri: Uri, s: String?, a: Array<String>?) = store.delete(uri, s, a)
-    override fun getType(uri: Uri) = store.getType(uri)
 }

@@ -3,7 +3,6 @@ package com.norririx.codescan.handyqr.hdact
 import android.graphics.Bitmap
 import android.os.CountDownTimer
 import com.blankj.utilcode.util.ClipboardUtils
-import com.blankj.utilcode.util.ImageUtils
 import com.king.zxing.util.CodeUtils
 import androidx.lifecycle.lifecycleScope
 import com.norririx.codescan.handyqr.bs.AppValue.CodeSaveTypeEnum
@@ -21,6 +20,7 @@ import unnamed.ActivityHdyCreateResultBinding
 import unnamed.AdConfig
 import unnamed.ShareHelper
 import unnamed.hide
+import unnamed.saveToGallery
 import unnamed.throttleClick
 
 class HdyCreateResult : BaseActivity() {
@@ -132,7 +132,7 @@ class HdyCreateResult : BaseActivity() {
         CodeUtils.createQRCode(data.contentText, 600)?.let { bitmap ->
             binding.ivQrCode.setImageBitmap(bitmap)
             binding.tvDownload.throttleClick {
-                ImageUtils.save2Album(bitmap, Bitmap.CompressFormat.JPEG)
+                bitmap.saveToGallery(Bitmap.CompressFormat.JPEG)
                 showToast("Download successfully")
             }
             binding.tvShare.throttleClick {
