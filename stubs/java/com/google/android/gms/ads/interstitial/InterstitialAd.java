@@ -1,23 +1,16 @@
 // Stand-in for Google Mobile Ads' InterstitialAd (the SDK is not served on Maven Central): only the members this app calls.
-// Nothing is fetched or put on screen: a load with a unit id succeeds, and show() plays the callbacks of a shown,
-// then dismissed, ad.
+// Nothing is fetched: a load with a unit id succeeds; showing is FullScreenAd's.
 package com.google.android.gms.ads.interstitial;
 
-import android.app.Activity;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
 import com.google.android.gms.ads.AdRequest;
-import com.google.android.gms.ads.AdValue;
-import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.FullScreenAd;
 import com.google.android.gms.ads.LoadAdError;
-import com.google.android.gms.ads.OnPaidEventListener;
 
-public class InterstitialAd {
-    private FullScreenContentCallback fullScreenContentCallback;
-    private OnPaidEventListener onPaidEventListener;
-
+public class InterstitialAd extends FullScreenAd {
     private InterstitialAd() {
     }
 
@@ -26,31 +19,5 @@ public class InterstitialAd {
             if (TextUtils.isEmpty(adUnitId)) callback.onAdFailedToLoad(new LoadAdError(3, "No fill"));
             else callback.onAdLoaded(new InterstitialAd());
         });
-    }
-
-    public FullScreenContentCallback getFullScreenContentCallback() {
-        return fullScreenContentCallback;
-    }
-
-    public void setFullScreenContentCallback(FullScreenContentCallback callback) {
-        fullScreenContentCallback = callback;
-    }
-
-    public void setOnPaidEventListener(OnPaidEventListener listener) {
-        onPaidEventListener = listener;
-    }
-
-    public void show(Activity activity) {
-        Handler main = new Handler(Looper.getMainLooper());
-        main.post(() -> {
-            if (fullScreenContentCallback != null) {
-                fullScreenContentCallback.onAdShowedFullScreenContent();
-                fullScreenContentCallback.onAdImpression();
-            }
-            if (onPaidEventListener != null) onPaidEventListener.onPaidEvent(new AdValue(1500L, "USD"));
-        });
-        main.postDelayed(() -> {
-            if (fullScreenContentCallback != null) fullScreenContentCallback.onAdDismissedFullScreenContent();
-        }, 1000);
     }
 }
