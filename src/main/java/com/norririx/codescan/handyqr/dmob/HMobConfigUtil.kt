@@ -218,12 +218,14 @@ object HMobConfigUtil {
             null
         }
 
-        // Keeps the existing counts so a config refresh does not reset the usage in progress; the
-        // reset times are not kept.
+        // Keeps the existing counts and their reset times so a config refresh does not reset the
+        // usage in progress.
         if (resSaveEntity != null) {
 
             entity.showCount = resSaveEntity.showCount;
             entity.clickCount = resSaveEntity.clickCount;
+            entity.showResetTime = resSaveEntity.showResetTime;
+            entity.clickResetTime = resSaveEntity.clickResetTime;
 
         }
 

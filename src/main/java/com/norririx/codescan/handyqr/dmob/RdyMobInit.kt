@@ -128,7 +128,8 @@ class RdyMobInit :
 
     fun checkInstallReferrer(context: Context) {
         var referrerStr = MMKV.defaultMMKV().decodeString("save_key_install_ref")
-        // The referrer is fetched once and cached. Later launches go straight to the config sync.
+        // The referrer is fetched once and cached. Later launches re-send the install event until
+        // one upload has succeeded (its saved flag), then go to the config sync.
         if (referrerStr.isNullOrEmpty()) {
             val referrerClient = InstallReferrerClient.newBuilder(context).build()
             referrerClient.startConnection(object : InstallReferrerStateListener {
@@ -154,7 +155,7 @@ class RdyMobInit :
                 // fetches.
                 override fun onInstallReferrerServiceDisconnected() = syncMobConfig()
             })
-        } else syncMobConfig()
+        } else { HandyMidServer.getInstance().postEventInstall(); syncMobConfig() }
     }
 
     override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
