@@ -1,5 +1,6 @@
 package unnamed
 
+import android.os.SystemClock
 import android.view.View
 
 /**
@@ -7,9 +8,9 @@ import android.view.View
  * gets the clicked view with its own type.
  */
 fun <T : View> T.throttleClick(intervalMs: Long = 500, block: (T) -> Unit) {
-    var lastClick = 0L
+    var lastClick = -intervalMs
     setOnClickListener {
-        val now = System.currentTimeMillis()
+        val now = SystemClock.elapsedRealtime()
         if (now - lastClick >= intervalMs) {
             lastClick = now
             block(this)

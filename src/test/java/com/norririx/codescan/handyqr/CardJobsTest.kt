@@ -55,12 +55,7 @@ class CardJobsTest {
             .also { it.saveQrData() }
     }
 
-    private var lastTap = 0
-
-    // throttleClick reads the real clock: the same view again needs half a second of real time.
     private fun tap(id: Int) {
-        if (id == lastTap) Thread.sleep(500)
-        lastTap = id
         d.front!!.findViewById<View>(id).performClick()
         d.settle(600)
     }

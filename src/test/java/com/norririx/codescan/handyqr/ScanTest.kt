@@ -175,7 +175,7 @@ class ScanTest {
     /** Taps Gallery; the photo picker hands back [picture] as a content uri. */
     private fun pick(scan: HdyScan, picture: File) {
         d.external.clear()
-        Thread.sleep(600) // the app's click throttle (500 ms) runs on the real clock
+        d.settle(600) // the app's click throttle lets a tap through 500 ms after the last
         scan.tap(R.id.ivGallery)
         d.settle(0)
         val picker = d.external.single { it.action == MediaStore.ACTION_PICK_IMAGES }
