@@ -30,6 +30,9 @@ class AppDriver(private val log: Boolean = false) {
         return front!!
     }
 
+    /** Starts the app as the launcher does: the manifest's launcher activity. */
+    fun launchApp(): Activity = launch(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
+
     fun <T : Activity> launch(cls: Class<T>, intent: Intent = Intent(app, cls)): T {
         intent.setClass(app, cls)
         return launch(intent) as T

@@ -39,7 +39,7 @@ class CreateJobTest {
     private val d = AppDriver()
 
     private fun startMain(): HdyMain {
-        d.launch(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
+        d.launchApp()
         d.settleUntil(60_000) { d.front is HdyMain }
         return d.front as HdyMain
     }

@@ -62,7 +62,7 @@ class HistoryTest {
     /** From the launcher (first time) or back from the screen in front, to HdyMain, then its History button. */
     private fun openHistory(): Activity {
         val app = RuntimeEnvironment.getApplication()
-        if (d.stack.isEmpty()) d.launch(app.packageManager.getLaunchIntentForPackage(app.packageName)!!) else d.back()
+        if (d.stack.isEmpty()) d.launchApp() else d.back()
         d.settleUntil { d.front is HdyMain }
         d.front!!.click(R.id.mainHistory)
         assertTrue(d.front is HdyHistory)

@@ -49,7 +49,7 @@ class MainScreensTest {
         /** Starts the app from the launcher, as a user does, and waits for the main screen. */
         fun startApp(d: AppDriver): HdyMain {
             val app = RuntimeEnvironment.getApplication()
-            d.launch(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
+            d.launchApp()
             d.settleUntil(60_000) { d.front is HdyMain }
             return d.front as HdyMain
         }

@@ -149,7 +149,7 @@ class ScanTest {
     }
 
     private fun openApp() {
-        d.launch(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
+        d.launchApp()
         d.settleUntil(60_000) { d.front is HdyMain }
     }
 

@@ -45,10 +45,9 @@ class StartApp {
     fun start() {
         installStoreStandIn()
         val app = RuntimeEnvironment.getApplication()
-        val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         val driver = AppDriver(log = true)
         val wait = System.getProperty("handyqr.wait", "20000").toLong()
-        driver.launch(launch)
+        driver.launchApp()
         driver.settle(wait)
         // handyqr.taps: views (by id name) a person taps on the screen in front, or "back", each followed by a wait
         System.getProperty("handyqr.taps", "").split(',').filter { it.isNotBlank() }.forEach { tap ->

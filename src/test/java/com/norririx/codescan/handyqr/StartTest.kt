@@ -8,16 +8,14 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RuntimeEnvironment
 
 /** Cold start: launcher -> HdyStart (consent, progress, open ad) -> HdyMain, HdyStart finished. */
 @RunWith(HandyTestRunner::class)
 class StartTest {
     @Test
     fun launcherShowsOpenAdThenOpensMain() {
-        val app = RuntimeEnvironment.getApplication()
         val driver = AppDriver()
-        val start = driver.launch(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
+        val start = driver.launchApp()
         assertTrue(start is HdyStart)
         driver.settleUntil { driver.front is HdyMain }
         driver.settle(2000)
