@@ -16,11 +16,14 @@ import androidx.recyclerview.widget.RecyclerView
 import com.king.zxing.util.CodeUtils
 import com.norririx.codescan.handyqr.bs.AppValue.CodeSaveTypeEnum
 import com.norririx.codescan.handyqr.bs.AppValue.CodeTypeEnum
+import com.norririx.codescan.handyqr.dmob.HMobConfigUtil
+import com.norririx.codescan.handyqr.dmob.MobMgrInter
 import com.norririx.codescan.handyqr.hdact.*
 import com.norririx.codescan.handyqr.rm.HandyRoomHelper
 import java.io.File
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -136,5 +139,23 @@ class CreateJobTest {
         create()
         assertEquals("MATMSG:TO:a@b.co;BODY:Hi;;", text(R.id.tvContent))
         assertEquals(CodeTypeEnum.TID_EMAIL.value, latestCreated().qrTid)
+    }
+
+    @Test
+    fun formCoveredWhileItsAdCheckWaitsChecksAgainOnlyWhenUncovered() {
+        MainScreensTest.saveUnit(201, "interstitial")
+        MainScreensTest.saveUnit(304, "native")
+        startMain()
+        d.settleUntil { MobMgrInter.getInstance().canShow() }
+        val form = d.launch(HdyCreate2::class.java)
+        assertTrue(MobMgrInter.getInstance().isShowing) // the form's interstitial: its native check waits a second
+        // another screen covers the form before that second ends, as the interstitial's own does on a device
+        d.launch(HdyUrlView::class.java, Intent().putExtra("bundle_key_url", "about:blank"))
+        d.settle(3000)
+        val native = { HMobConfigUtil.getMmkv().decodeString("304").orEmpty() }
+        assertTrue(native(), "\"showCount\":0" in native())
+        d.back()
+        assertSame(form, d.front)
+        d.settleUntil { "\"showCount\":1" in native() }
     }
 }

@@ -66,6 +66,9 @@ class EventJobTest {
         assertTrue(record.any { "event=10000" in it && "code=200" in it && "\"gwiyyu\":\"main_more\"" in it && "Original=utm_source=stub" in it })
         // the ad stand-in's paid callbacks (1500 micros) reach the server and, above the 1000 micros threshold, Facebook
         assertTrue(record.any { "event=10001" in it && "code=200" in it && "\"umj\":\"0.0015\"" in it && "\"uvarf\":\"USD\"" in it })
+        // each ad event carries the time it happened (not the install time), so ads shown apart differ
+        val adTimes = record.filter { "event=10001" in it }.map { Regex("\"zgjxw\":(\\d+)").find(it)!!.groupValues[1] }
+        assertTrue(adTimes.toString(), adTimes.distinct().size > 1)
         assertTrue(purchases() > 0)
     }
 

@@ -134,6 +134,20 @@ class MainScreensTest {
     }
 
     @Test
+    fun moreShowsItsAdSlotAgainWhenALaterCheckFillsIt() {
+        startApp(d)
+        HMobConfigUtil.getMmkv().removeValueForKey("302") // no unit for the slot: the first check hides it
+        val more = d.launch(HdyMore::class.java)
+        d.settle(1500)
+        assertEquals(View.GONE, more.findViewById<View>(R.id.layoutMobView).visibility)
+        saveUnit(302, "native")
+        d.stack.last().pause().resume()
+        d.settle(1500)
+        assertEquals(View.VISIBLE, more.findViewById<View>(R.id.layoutMobView).visibility)
+        assertTrue(texts(more.findViewById(R.id.mobNative)).contains("Test ad"))
+    }
+
+    @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     @Config(qualifiers = "w360dp-h640dp-xhdpi")
     fun bottomSlotShowsTheBannerElseTheNativeAd() {

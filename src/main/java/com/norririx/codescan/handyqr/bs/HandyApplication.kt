@@ -102,7 +102,7 @@ class HandyApplication : Application() {
                                             var jsonObject = JSONObject(wrapped).optString("avziwtwf")
                                             if (jsonObject.isNotEmpty() && jsonObject.length > 0) {
                                                 val unwrapped = JSONObject(jsonObject).optString("csyjbmdvobm")
-                                                readString = unwrapped;
+                                                if (unwrapped.isNotEmpty()) readString = unwrapped;
                                             }
                                         }
                                     } catch (e: Exception) {

@@ -2,6 +2,7 @@ package com.norririx.codescan.handyqr.hdact
 
 import android.os.CountDownTimer
 import androidx.core.os.bundleOf
+import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import com.norririx.codescan.handyqr.bs.BaseActivity
 import com.norririx.codescan.handyqr.dmob.MidMobEnum
@@ -14,6 +15,7 @@ import kotlinx.coroutines.launch
 import unnamed.ActivityHdyCard1Binding
 import unnamed.AdConfig
 import unnamed.hide
+import unnamed.show
 import unnamed.throttleClick
 
 class HdyCard1 : BaseActivity() {
@@ -99,6 +101,9 @@ class HdyCard1 : BaseActivity() {
      * 判断是否显示原生广告
      */
     private fun checkShowNative() {
+        // No check while the screen is stopped or gone: a retry or countdown that ends then stops
+        // here, and onResume checks again.
+        if (!lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) return
         // Native ads are shown at most once per nativeShowInterval; inside that window only the
         // retry timer is restarted.
         if (System.currentTimeMillis() - lastShowTime > AdConfig.intervalMillis) {
@@ -107,6 +112,7 @@ class HdyCard1 : BaseActivity() {
                     when(status) {
                         NativeShowEnum.SHOW_COMPLETE -> {
                             lastShowTime = System.currentTimeMillis()
+                            binding.layoutMobView.show()
                         }
                         // Shown but not yet rendered; the check is retried after 1 second on
                         // lifecycleScope, which stops with the activity.

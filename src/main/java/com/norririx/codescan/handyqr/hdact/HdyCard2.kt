@@ -1,6 +1,7 @@
 package com.norririx.codescan.handyqr.hdact
 
 import android.os.CountDownTimer
+import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import com.norririx.codescan.handyqr.bs.AppValue.CodeSaveTypeEnum
 import com.norririx.codescan.handyqr.bs.BaseActivity
@@ -16,6 +17,7 @@ import unnamed.ActivityHdyCard2Binding
 import unnamed.AdConfig
 import unnamed.VCardContact
 import unnamed.hide
+import unnamed.show
 import unnamed.throttleClick
 
 /**
@@ -88,11 +90,15 @@ class HdyCard2 : BaseActivity() {
     }
 
     private fun checkShowNative() {
+        // No check while the screen is stopped or gone: a retry or countdown that ends then stops
+        // here, and onResume checks again.
+        if (!lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) return
         if (System.currentTimeMillis() - lastShowTime > AdConfig.intervalMillis) {
             MobMgrNative.getInstance().checkShowMob(this, MidMobEnum.NT_CARD, binding.mobNative) {
                 when (it) {
                     NativeShowEnum.SHOW_COMPLETE -> {
                         lastShowTime = System.currentTimeMillis()
+                        binding.layoutMobView.show()
                     }
                     NativeShowEnum.HIDE_VIEW -> {
                         // Collapse the slot only if no ad has been shown on this screen yet.

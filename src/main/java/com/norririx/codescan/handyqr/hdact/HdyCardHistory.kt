@@ -5,6 +5,7 @@ import android.view.View
 import androidx.activity.viewModels
 import androidx.appcompat.widget.AppCompatButton
 import androidx.core.os.bundleOf
+import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.chad.library.adapter4.BaseQuickAdapter
@@ -25,6 +26,7 @@ import unnamed.AdConfig
 import unnamed.CardHistoryBinding
 import unnamed.HistoryAdapter
 import unnamed.hide
+import unnamed.show
 import unnamed.throttleClick
 
 class HdyCardHistory : BaseActivity() {
@@ -178,12 +180,15 @@ class HdyCardHistory : BaseActivity() {
 
     private var lastNativeShowTime = 0L
     private fun checkShowNative() {
+        // No check while the screen is stopped or gone: a retry or countdown that ends then stops
+        // here, and onResume checks again.
+        if (!lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) return
         // A new ad is requested only after the configured interval has passed since the last
         // completed show. Otherwise the timer is restarted so the check runs again later.
         if (System.currentTimeMillis() - lastNativeShowTime > AdConfig.intervalMillis) {
             MobMgrNative.getInstance().checkShowMob(this, MidMobEnum.NT_HISTORY, binding.nativeView) {
                 when (it) {
-                    NativeShowEnum.SHOW_COMPLETE -> lastNativeShowTime = System.currentTimeMillis()
+                    NativeShowEnum.SHOW_COMPLETE -> { lastNativeShowTime = System.currentTimeMillis(); binding.mobViewLayout.show() }
                     // The ad area is hidden only if no ad has been shown yet. An ad that was shown
                     // earlier stays visible.
                     NativeShowEnum.HIDE_VIEW -> if (lastNativeShowTime == 0L) binding.mobViewLayout.hide() // 仅在未曾显示时隐藏

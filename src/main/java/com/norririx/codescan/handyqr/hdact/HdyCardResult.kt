@@ -3,6 +3,7 @@ package com.norririx.codescan.handyqr.hdact
 import android.graphics.Bitmap
 import android.os.CountDownTimer
 import com.blankj.utilcode.util.ClipboardUtils
+import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import com.norririx.codescan.handyqr.bs.AppValue
 import com.norririx.codescan.handyqr.bs.BaseActivity
@@ -17,6 +18,7 @@ import unnamed.CardResultBinding
 import unnamed.ShareHelper
 import unnamed.VCardContact
 import unnamed.hide
+import unnamed.show
 import unnamed.saveToGallery
 import unnamed.throttleClick
 import kotlinx.coroutines.delay
@@ -81,6 +83,9 @@ class HdyCardResult : BaseActivity() {
     }
 
     private fun checkShowNative() {
+        // No check while the screen is stopped or gone: a retry or countdown that ends then stops
+        // here, and onResume checks again.
+        if (!lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) return
         // Rate limit on native ad refreshes: a new load is requested only once the refresh
         // interval has passed since the last completed show. lastShowTime starts at 0, so the
         // first check always passes.
@@ -94,6 +99,7 @@ class HdyCardResult : BaseActivity() {
                 when (showEnum) {
                     NativeShowEnum.SHOW_COMPLETE -> {
                         lastShowTime = System.currentTimeMillis()
+                        binding.layoutMobView.show()
                     }
 
                     // Each LOADING_RETRY waits one second and then runs the full check again. The

@@ -3,6 +3,7 @@ package com.norririx.codescan.handyqr.hdact
 import android.os.CountDownTimer
 import android.view.View
 import androidx.core.os.bundleOf
+import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import com.chad.library.adapter4.BaseQuickAdapter
 import com.chad.library.adapter4.layoutmanager.QuickGridLayoutManager
@@ -21,6 +22,7 @@ import unnamed.ActivityHdyCreate1Binding
 import unnamed.AdConfig
 import unnamed.Create1ListAdapter
 import unnamed.hide
+import unnamed.show
 import unnamed.throttleClick
 
 class HdyCreate1 : BaseActivity() {
@@ -160,6 +162,9 @@ class HdyCreate1 : BaseActivity() {
     }
 
     private fun checkShowNative() {
+        // No check while the screen is stopped or gone: a retry or countdown that ends then stops
+        // here, and onResume checks again.
+        if (!lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) return
         // Re-checks are throttled: a native ad is requested only once more than
         // nativeShowInterval() has passed since the last completed show. lastShowTime starts at 0,
         // so the first check after launch always requests.
@@ -169,6 +174,7 @@ class HdyCreate1 : BaseActivity() {
                     when (it) {
                         NativeShowEnum.SHOW_COMPLETE -> {
                             lastShowTime = System.currentTimeMillis()
+                            binding.layoutMobView.show()
                         }
 
                         NativeShowEnum.HIDE_VIEW -> {

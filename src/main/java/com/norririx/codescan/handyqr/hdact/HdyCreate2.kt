@@ -2,6 +2,7 @@ package com.norririx.codescan.handyqr.hdact
 
 import android.os.CountDownTimer
 import android.view.ViewGroup
+import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 import com.norririx.codescan.handyqr.R
@@ -371,6 +372,9 @@ class HdyCreate2 : BaseActivity() {
     private var lastNativeShowTime = 0L
 
     private fun checkShowNative() {
+        // No check while the screen is stopped or gone: a retry or countdown that ends then stops
+        // here, and onResume checks again.
+        if (!lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) return
         // A new native ad is requested only once the refresh interval has passed since the last
         // completed show. Until then the countdown is restarted so the check runs again later.
         if (System.currentTimeMillis() - lastNativeShowTime > AdConfig.intervalMillis) {
@@ -379,6 +383,7 @@ class HdyCreate2 : BaseActivity() {
                     when (it) {
                         NativeShowEnum.SHOW_COMPLETE -> {
                             lastNativeShowTime = System.currentTimeMillis()
+                            binding.layoutMobView.show()
                         }
                         NativeShowEnum.HIDE_VIEW -> {
                             // The ad container is hidden only if nothing has ever been shown. A

@@ -4,6 +4,7 @@ import android.graphics.Bitmap
 import android.os.CountDownTimer
 import com.blankj.utilcode.util.ClipboardUtils
 import com.king.zxing.util.CodeUtils
+import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import com.norririx.codescan.handyqr.bs.AppValue.CodeSaveTypeEnum
 import com.norririx.codescan.handyqr.bs.BaseActivity
@@ -20,6 +21,7 @@ import unnamed.ActivityHdyCreateResultBinding
 import unnamed.AdConfig
 import unnamed.ShareHelper
 import unnamed.hide
+import unnamed.show
 import unnamed.saveToGallery
 import unnamed.throttleClick
 
@@ -82,6 +84,9 @@ class HdyCreateResult : BaseActivity() {
 
     // Shows the native ad once the show interval has passed, otherwise waits for the timer.
     private fun checkShowNative() {
+        // No check while the screen is stopped or gone: a retry or countdown that ends then stops
+        // here, and onResume checks again.
+        if (!lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) return
         // The interval is measured from the last completed show; lastShownTime starts at 0, so the
         // first check always passes.
         if (System.currentTimeMillis() - lastShownTime > AdConfig.intervalMillis) {
@@ -90,6 +95,7 @@ class HdyCreateResult : BaseActivity() {
                 when (it) {
                     NativeShowEnum.SHOW_COMPLETE -> {
                         lastShownTime = System.currentTimeMillis()
+                        binding.layoutMobView.show()
                     }
                     NativeShowEnum.HIDE_VIEW -> {
                         // Only hide the ad container if no native ad has been shown yet, so a

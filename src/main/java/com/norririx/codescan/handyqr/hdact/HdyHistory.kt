@@ -4,6 +4,7 @@ import android.os.CountDownTimer
 import androidx.activity.viewModels
 import androidx.appcompat.widget.AppCompatButton
 import androidx.core.os.bundleOf
+import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.chad.library.adapter4.QuickAdapterHelper
@@ -25,6 +26,7 @@ import unnamed.AdConfig
 import unnamed.HistoryAdapter
 import unnamed.HistoryBinding
 import unnamed.hide
+import unnamed.show
 import unnamed.throttleClick
 
 class HdyHistory : BaseActivity() {
@@ -198,6 +200,9 @@ class HdyHistory : BaseActivity() {
     }
 
     private fun checkShowNative() {
+        // No check while the screen is stopped or gone: a retry or countdown that ends then stops
+        // here, and onResume checks again.
+        if (!lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) return
         // Native ads refresh at most once per AdConfig.nativeIntervalMillis(); inside that window
         // only the retry timer is restarted, and it calls back here when it finishes.
         if (System.currentTimeMillis() - lastShownTime > AdConfig.intervalMillis) {
@@ -207,6 +212,7 @@ class HdyHistory : BaseActivity() {
                 when (resultEnum) {
                     NativeShowEnum.SHOW_COMPLETE -> {
                         lastShownTime = System.currentTimeMillis()
+                        binding.layoutMobView.show()
                     }
                     NativeShowEnum.HIDE_VIEW -> {
                         // The ad container is hidden only if no ad has shown yet in this activity,

@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.os.CountDownTimer
 import android.util.DisplayMetrics
 import androidx.core.os.bundleOf
+import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import com.google.ads.mediation.admob.AdMobAdapter
 import com.google.android.gms.ads.AdListener
@@ -240,7 +241,8 @@ class HdyMain : BaseActivity() {
                         NativeShowEnum.LOADING_RETRY -> {
                             lifecycleScope.launch {
                                 delay(1000)
-                                checkShowNative()
+                                // Not while the screen is stopped; onResume checks again.
+                                if (lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) checkShowNative()
                             }
                         }
                         else -> {
@@ -281,7 +283,7 @@ class HdyMain : BaseActivity() {
         override fun onTick(millisUntilFinished: Long) {}
 
         override fun onFinish() {
-            checkShowNative()
+            if (lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) checkShowNative()
         }
     }
 }

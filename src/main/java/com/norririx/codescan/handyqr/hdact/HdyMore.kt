@@ -3,6 +3,7 @@ package com.norririx.codescan.handyqr.hdact
 import android.os.Bundle
 import android.os.CountDownTimer
 import androidx.core.os.bundleOf
+import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import com.blankj.utilcode.util.AppUtils
 import com.google.android.ump.FormError
@@ -102,6 +103,9 @@ class HdyMore : BaseActivity() {
     }
 
     private fun checkShowNative() {
+        // No check while the screen is stopped or gone: a retry or countdown that ends then stops
+        // here, and onResume checks again.
+        if (!lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) return
         // Nothing new is requested until more than AdConfig.intervalMillis have passed since the
         // last completed show; lastShowTime starts at 0, so the first check always requests.
         if (System.currentTimeMillis() - lastShowTime > AdConfig.intervalMillis) {
@@ -113,6 +117,7 @@ class HdyMore : BaseActivity() {
                 when(it) {
                     NativeShowEnum.SHOW_COMPLETE -> {
                         lastShowTime = System.currentTimeMillis()
+                        binding.layoutMobView.show()
                     }
                     NativeShowEnum.HIDE_VIEW -> {
                         // The ad area is hidden only if nothing has shown yet; after a show, the

@@ -2,6 +2,7 @@ package com.norririx.codescan.handyqr.hdact
 
 import android.Manifest
 import android.os.CountDownTimer
+import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import com.norririx.codescan.handyqr.bs.BaseActivity
 import com.norririx.codescan.handyqr.dmob.MidMobEnum
@@ -13,6 +14,7 @@ import unnamed.AdConfig
 import unnamed.HdyPmSettingBinding
 import com.blankj.utilcode.util.PermissionUtils
 import unnamed.hide
+import unnamed.show
 import unnamed.throttleClick
 
 class HdyPmSetting : BaseActivity() {
@@ -59,6 +61,9 @@ class HdyPmSetting : BaseActivity() {
     }
 
     private fun checkShowNative() {
+        // No check while the screen is stopped or gone: a retry or countdown that ends then stops
+        // here, and onResume checks again.
+        if (!lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) return
         // A new request is made only after AdConfig.intervalMillis have passed since the last
         // completed show; with lastShowTime at 0 the first check always requests.
         if (System.currentTimeMillis() - lastShowTime > AdConfig.intervalMillis) {
@@ -70,6 +75,7 @@ class HdyPmSetting : BaseActivity() {
                 when (it) {
                     NativeShowEnum.SHOW_COMPLETE -> {
                         lastShowTime = System.currentTimeMillis()
+                        binding.layoutMobView.show()
                     }
 
                     NativeShowEnum.HIDE_VIEW -> {

@@ -36,6 +36,7 @@ import unnamed.PermissionRequest
 import com.king.zxing.analyze.QRCodeAnalyzer as QrAnalyzer
 import com.google.zxing.Result as QrResult
 import unnamed.hide
+import unnamed.show
 import unnamed.throttleClick
 
 class HdyScan : BaseActivity(), CameraScan.OnScanResultCallback<QrResult> {
@@ -116,6 +117,9 @@ class HdyScan : BaseActivity(), CameraScan.OnScanResultCallback<QrResult> {
     }
 
     private fun checkShowNative() {
+        // No check while the screen is stopped or gone: a retry or countdown that ends then stops
+        // here, and onResume checks again.
+        if (!lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) return
         // Native ads are re-requested only after adRefreshMillis has passed since the last
         // completed show; otherwise the countdown is restarted so the check runs again later.
         if (System.currentTimeMillis() - lastNativeShowTime > AdConfig.intervalMillis) {
@@ -128,6 +132,7 @@ class HdyScan : BaseActivity(), CameraScan.OnScanResultCallback<QrResult> {
                     when (it) {
                         NativeShowEnum.SHOW_COMPLETE -> {
                             lastNativeShowTime = System.currentTimeMillis()
+                            binding.layoutMobView.show()
                         }
 
                         NativeShowEnum.HIDE_VIEW -> {

@@ -2,6 +2,7 @@ package com.norririx.codescan.handyqr.hdact
 
 import android.graphics.Bitmap
 import android.os.CountDownTimer
+import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import com.norririx.codescan.handyqr.bs.AppValue
 import com.norririx.codescan.handyqr.bs.BaseActivity
@@ -19,6 +20,7 @@ import unnamed.AdConfig
 import unnamed.IntentUtils
 import unnamed.ResultBinding
 import unnamed.hide
+import unnamed.show
 import unnamed.saveToGallery
 import unnamed.throttleClick
 
@@ -105,6 +107,9 @@ class HdyScanResult : BaseActivity() {
     }
 
     private fun checkShowNative() {
+        // No check while the screen is stopped or gone: a retry or countdown that ends then stops
+        // here, and onResume checks again.
+        if (!lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) return
         // Shows only when more than the refresh interval has passed since the last completed show;
         // lastShowTime starts at 0, so the first check always passes.
         if (System.currentTimeMillis() - lastShowTime > AdConfig.intervalMillis) {
@@ -130,7 +135,7 @@ class HdyScanResult : BaseActivity() {
                         }
                     }
 
-                    NativeShowEnum.SHOW_COMPLETE -> lastShowTime = System.currentTimeMillis()
+                    NativeShowEnum.SHOW_COMPLETE -> { lastShowTime = System.currentTimeMillis(); binding.layoutMobView.show() }
                     else -> {
                         // Cancel before start so that only one countdown is pending; its onFinish
                         // runs checkShowNative again.

@@ -187,6 +187,8 @@ class HdyStart : BaseActivity() {
     private fun onShowComplete() { stopTimer() }
 
     private fun goToMain() {
+        // The timeout timer is stopped here too, so no later tick opens the main screen again.
+        timeOutTimer.cancel()
         startNextAct(HdyMain::class.java)
         // The interstitial is shown only when no splash ad has been shown.
         if (!splashShown && MobMgrInter.getInstance().isAdAvailable()) MobMgrInter.getInstance().checkShowMob(this, MidMobEnum.IT_MORE)

@@ -68,6 +68,8 @@ class HdyStartAgain: BaseActivity() {
     }
 
     private fun checkShowStartMain(){
+        // The timeout timer is stopped so no later tick shows an ad from this finished screen.
+        timeOutTimer.cancel()
         // HdyMain is launched only if it is not already in the stack, so returning to the app does
         // not open a second copy.
         if (!ActivityUtils.isActivityExistsInStack(HdyMain::class.java)) startNextAct(HdyMain::class.java)

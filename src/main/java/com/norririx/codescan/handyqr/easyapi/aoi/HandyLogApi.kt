@@ -75,14 +75,14 @@ class HandyLogApi : IRequestApi, IRequestCache {
     }
 
     /**
-     * The mob event also stamps the install time, while withScreen uses the current time.
+     * The mob event, like withScreen, stamps the current time.
      */
     fun withMobEvent(mobEvent: EventMobArgs): HandyLogApi {
 
         eventId = "10001"
         page = PageTracker.getCurrentPage()
         installReferrer = MMKV.defaultMMKV().decodeString("save_key_install_ref") ?: ""
-        localTimestamp = AppInfoUtil.getInstallTime(HandyApplication.instance)
+        localTimestamp = System.currentTimeMillis()
         localTime = TimeUtils.millis2String(localTimestamp)
         // A new map replaces any earlier args, so values from a previous mob event never carry
         // over.

@@ -1,0 +1,44 @@
+package com.norririx.codescan.handyqr
+
+import com.google.gson.Gson
+import com.norririx.codescan.handyqr.dmob.HMobConfigUtil
+import com.norririx.codescan.handyqr.dmob.MidMobEnum
+import com.norririx.codescan.handyqr.entity.MobSaveData
+import com.norririx.codescan.handyqr.hdact.HdyMain
+import com.norririx.codescan.handyqr.hdact.HdyStartAgain
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+
+/**
+ * Both splashes when their open ad slot is used up for today: each goes on through the interstitial
+ * load, once. A class of its own: the open ad manager must not have loaded in this JVM before.
+ */
+@RunWith(HandyTestRunner::class)
+class StartWithoutOpenAdTest {
+    @After fun down() = StubServer.stop()
+
+    private fun saved(slot: MidMobEnum) = Gson().fromJson(HMobConfigUtil.getMmkv().decodeString("${slot.id}"), MobSaveData::class.java)
+
+    @Test
+    fun splashesWithTheirOpenAdUsedUpGoOnOnceAndShowNoLaterAd() {
+        StubServer.start("no-open-ad")
+        for (slot in listOf(MidMobEnum.OP_SPLASH, MidMobEnum.OP_SPLASH_HOT)) HMobConfigUtil.getMmkv().encode("${slot.id}", Gson().toJson(
+            MobSaveData().apply { mobId = slot.id; mobTypeName = "open"; unitId = "unit"; showMax = 100; showCount = 100
+                showLimitTime = 86_400_000; showResetTime = System.currentTimeMillis() }))
+        val d = AppDriver()
+        d.launchApp()
+        d.settleUntil(30_000) { d.front is HdyMain }
+        d.settle(16_000) // past the splash's 15 s timeout
+        assertEquals(listOf(HdyMain::class.java), d.stack.map { it.get().javaClass })
+
+        d.settleUntil { saved(MidMobEnum.IT_MORE) != null }
+        val shows = saved(MidMobEnum.IT_MORE).showCount
+        d.launch(HdyStartAgain::class.java)
+        d.settleUntil { d.front is HdyMain }
+        d.settle(13_000) // past its 12 s timeout
+        assertEquals(listOf(HdyMain::class.java), d.stack.map { it.get().javaClass })
+        assertEquals(shows + 1, saved(MidMobEnum.IT_MORE).showCount) // its one interstitial, none once it has gone
+    }
+}
