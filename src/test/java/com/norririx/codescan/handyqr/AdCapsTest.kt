@@ -31,13 +31,14 @@ class AdCapsTest {
             System.clearProperty(StubServer.HOST) // each test points the app at the server itself
         }
         @JvmStatic @AfterClass fun down() = StubServer.stop()
+
+        fun saved(slot: MidMobEnum) = Gson().fromJson(HMobConfigUtil.getMmkv().decodeString("${slot.id}"), MobSaveData::class.java)
+        fun save(slot: MidMobEnum, type: String = "interstitial", limits: MobSaveData.() -> Unit) = HMobConfigUtil.getMmkv().encode("${slot.id}",
+            Gson().toJson(MobSaveData().apply { mobId = slot.id; mobTypeName = type; unitId = "unit"; limits() }))
     }
 
     @After fun unpoint() { System.clearProperty(StubServer.HOST) }
 
-    private fun saved(slot: MidMobEnum) = Gson().fromJson(HMobConfigUtil.getMmkv().decodeString("${slot.id}"), MobSaveData::class.java)
-    private fun save(slot: MidMobEnum, limits: MobSaveData.() -> Unit) = HMobConfigUtil.getMmkv().encode("${slot.id}",
-        Gson().toJson(MobSaveData().apply { mobId = slot.id; mobTypeName = "interstitial"; unitId = "unit"; limits() }))
     private fun open(slot: MidMobEnum) = HMobConfigUtil.findValidConfig(slot, MobTypeEnum.HQ_IT) != null
 
     @Test

@@ -1,9 +1,8 @@
 package com.norririx.codescan.handyqr
 
-import com.google.gson.Gson
-import com.norririx.codescan.handyqr.dmob.HMobConfigUtil
+import com.norririx.codescan.handyqr.AdCapsTest.Companion.save
+import com.norririx.codescan.handyqr.AdCapsTest.Companion.saved
 import com.norririx.codescan.handyqr.dmob.MidMobEnum
-import com.norririx.codescan.handyqr.entity.MobSaveData
 import com.norririx.codescan.handyqr.hdact.HdyMain
 import com.norririx.codescan.handyqr.hdact.HdyStartAgain
 import org.junit.After
@@ -19,14 +18,11 @@ import org.junit.runner.RunWith
 class StartWithoutOpenAdTest {
     @After fun down() = StubServer.stop()
 
-    private fun saved(slot: MidMobEnum) = Gson().fromJson(HMobConfigUtil.getMmkv().decodeString("${slot.id}"), MobSaveData::class.java)
-
     @Test
     fun splashesWithTheirOpenAdUsedUpGoOnOnceAndShowNoLaterAd() {
         StubServer.start("no-open-ad")
-        for (slot in listOf(MidMobEnum.OP_SPLASH, MidMobEnum.OP_SPLASH_HOT)) HMobConfigUtil.getMmkv().encode("${slot.id}", Gson().toJson(
-            MobSaveData().apply { mobId = slot.id; mobTypeName = "open"; unitId = "unit"; showMax = 100; showCount = 100
-                showLimitTime = 86_400_000; showResetTime = System.currentTimeMillis() }))
+        for (slot in listOf(MidMobEnum.OP_SPLASH, MidMobEnum.OP_SPLASH_HOT)) save(slot, "open") {
+            showMax = 100; showCount = 100; showLimitTime = 86_400_000; showResetTime = System.currentTimeMillis() }
         val d = AppDriver()
         d.launchApp()
         d.settleUntil(30_000) { d.front is HdyMain }
