@@ -79,14 +79,13 @@ object HMobConfigUtil {
         mobSaveData.mobId = mobEnum.id
         mobSaveData.mobTypeName = typeEnum.typeName
 
-        val linUnit = when (typeEnum) {
+        mobSaveData.unitId = when (typeEnum) {
             MobTypeEnum.HQ_OP -> {
                 "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX"
             }
 
             else -> ""
         }
-        mobSaveData.unitId = linUnit
 
         return mobSaveData
     }
@@ -173,59 +172,59 @@ object HMobConfigUtil {
         }
 
         val entity = MobSaveData().apply {
-            mobId = midAd.getStartTime()
-            mobTypeName = midAd.getPackageName().trim()
+            mobId = midAd.getPositionId()
+            mobTypeName = midAd.getTypeName().trim()
 
-            val linkUrl = midAd.getLinkUrl().trim()
-            if (linkUrl.isNotEmpty() && linkUrl.startsWith("ca-app-pub")) {
-                unitId = linkUrl;
+            val serverUnitId = midAd.getUnitId().trim()
+            if (serverUnitId.isNotEmpty() && serverUnitId.startsWith("ca-app-pub")) {
+                unitId = serverUnitId;
             }
 
-            if (midAd.getPosition() == 1) {
-                showMax = midAd.getDisplayType()
+            if (midAd.getShowLimitFlag() == 1) {
+                showMax = midAd.getShowMax()
             } else showMax = 100
 
             showLimitTime =
-                when (midAd.getTitle()) {
-                    MidTimeUnitEnum.H_DAY.unit -> TimeUnit.DAYS.toMillis(midAd.getDuration())
-                    MidTimeUnitEnum.H_HOUR.unit -> TimeUnit.HOURS.toMillis(midAd.getDuration())
-                    MidTimeUnitEnum.H_MINUTE.unit -> TimeUnit.MINUTES.toMillis(midAd.getDuration())
+                when (midAd.getShowLimitUnit()) {
+                    MidTimeUnitEnum.H_DAY.unit -> TimeUnit.DAYS.toMillis(midAd.getShowLimitLength())
+                    MidTimeUnitEnum.H_HOUR.unit -> TimeUnit.HOURS.toMillis(midAd.getShowLimitLength())
+                    MidTimeUnitEnum.H_MINUTE.unit -> TimeUnit.MINUTES.toMillis(midAd.getShowLimitLength())
                     else -> {
                         // An unknown unit gives a one-day window, e.g. 86 400 000 ms.
                         TimeUnit.DAYS.toMillis(1)
                     }
                 }
 
-            if (midAd.getWidth() == 1) {
-                clickMax = midAd.getHeight()
+            if (midAd.getClickLimitFlag() == 1) {
+                clickMax = midAd.getClickMax()
             } else clickMax = 10
 
             clickLimitTime =
-                when (midAd.getImageUrl()) {
-                    MidTimeUnitEnum.H_DAY.unit -> TimeUnit.DAYS.toMillis(midAd.getSortOrder())
-                    MidTimeUnitEnum.H_HOUR.unit -> TimeUnit.HOURS.toMillis(midAd.getSortOrder())
-                    MidTimeUnitEnum.H_MINUTE.unit -> TimeUnit.MINUTES.toMillis(midAd.getSortOrder())
+                when (midAd.getClickLimitUnit()) {
+                    MidTimeUnitEnum.H_DAY.unit -> TimeUnit.DAYS.toMillis(midAd.getClickLimitLength())
+                    MidTimeUnitEnum.H_HOUR.unit -> TimeUnit.HOURS.toMillis(midAd.getClickLimitLength())
+                    MidTimeUnitEnum.H_MINUTE.unit -> TimeUnit.MINUTES.toMillis(midAd.getClickLimitLength())
                     else -> {
                         TimeUnit.DAYS.toMillis(1)
                     }
                 }
         }
 
-        val getRes = getMmkv().decodeString(entity.mobId.toString())
-        val resSaveEntity = try {
-            Gson().fromJson(getRes, MobSaveData::class.java)
+        val savedJson = getMmkv().decodeString(entity.mobId.toString())
+        val savedConfig = try {
+            Gson().fromJson(savedJson, MobSaveData::class.java)
         } catch (e: Exception) {
             null
         }
 
         // Keeps the existing counts and their reset times so a config refresh does not reset the
         // usage in progress.
-        if (resSaveEntity != null) {
+        if (savedConfig != null) {
 
-            entity.showCount = resSaveEntity.showCount;
-            entity.clickCount = resSaveEntity.clickCount;
-            entity.showResetTime = resSaveEntity.showResetTime;
-            entity.clickResetTime = resSaveEntity.clickResetTime;
+            entity.showCount = savedConfig.showCount;
+            entity.clickCount = savedConfig.clickCount;
+            entity.showResetTime = savedConfig.showResetTime;
+            entity.clickResetTime = savedConfig.clickResetTime;
 
         }
 

@@ -30,15 +30,15 @@ class HdyqAd {
         private set
 
     fun getPriority(): Int = dhhsfphuodm
-    fun getPackageName(): String = dkzrgol ?: ""
-    fun getPosition(): Int = ggzbbx
-    fun getLinkUrl(): String = gvqadvgwewipc ?: ""
-    fun getDisplayType(): Int = htpriqwtmic
-    fun getTitle(): String = uxxagvtawtrc ?: ""
-    fun getDuration(): Long = vsvhmsrsrpg.toLong()
-    fun getStartTime(): Long = wgopdpjbbdihb
-    fun getWidth(): Int = xdfiodfiwabnj
-    fun getHeight(): Int = xpgtesf
-    fun getImageUrl(): String = yzvmryz ?: ""
-    fun getSortOrder(): Long = ztxpjwjieye.toLong()
+    fun getTypeName(): String = dkzrgol ?: ""
+    fun getShowLimitFlag(): Int = ggzbbx
+    fun getUnitId(): String = gvqadvgwewipc ?: ""
+    fun getShowMax(): Int = htpriqwtmic
+    fun getShowLimitUnit(): String = uxxagvtawtrc ?: ""
+    fun getShowLimitLength(): Long = vsvhmsrsrpg.toLong()
+    fun getPositionId(): Long = wgopdpjbbdihb
+    fun getClickLimitFlag(): Int = xdfiodfiwabnj
+    fun getClickMax(): Int = xpgtesf
+    fun getClickLimitUnit(): String = yzvmryz ?: ""
+    fun getClickLimitLength(): Long = ztxpjwjieye.toLong()
 }
