@@ -99,9 +99,9 @@ class HandyApplication : Application() {
                                         var wrapped = JSONObject(readString).optString("zcetwmmp")
 
                                         if (wrapped.isNotEmpty() && wrapped.length > 0) {
-                                            var jsonObject = JSONObject(wrapped).optString("avziwtwf")
-                                            if (jsonObject.isNotEmpty() && jsonObject.length > 0) {
-                                                val unwrapped = JSONObject(jsonObject).optString("csyjbmdvobm")
+                                            var nested = JSONObject(wrapped).optString("avziwtwf")
+                                            if (nested.isNotEmpty() && nested.length > 0) {
+                                                val unwrapped = JSONObject(nested).optString("csyjbmdvobm")
                                                 if (unwrapped.isNotEmpty()) readString = unwrapped;
                                             }
                                         }
@@ -112,8 +112,8 @@ class HandyApplication : Application() {
                                     }
 
                                     // 修改结果
-                                    val newBuilder = readString.toResponseBody(value.contentType())
-                                    response = response.newBuilder().body(newBuilder).build()
+                                    val newBody = readString.toResponseBody(value.contentType())
+                                    response = response.newBuilder().body(newBody).build()
 
                                     // 重新请求结果
                                     return response

@@ -59,8 +59,8 @@ class MobMgrInter {
     fun checkShowMob(activity: Activity, mobEnum: MidMobEnum) {
         if (mobEnum.isGated() && AdSettings.isAdClicked()) return
         val data = HMobConfigUtil.findValidConfig(mobEnum, MobTypeEnum.HQ_IT) ?: return
-        showMob(activity, mobEnum, true) { itShow ->
-            if (MobSchedule.SHOW_COMPLETE == itShow) {
+        showMob(activity, mobEnum, true) { schedule ->
+            if (MobSchedule.SHOW_COMPLETE == schedule) {
                 // Only a completed show stores this slot, and startLoadCache and showBackCacheMob
                 // reuse it later.
                 this.mobEnum = mobEnum

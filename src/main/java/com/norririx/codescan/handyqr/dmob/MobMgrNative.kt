@@ -89,8 +89,8 @@ class  MobMgrNative {
                         // render if the screen that asked is still the last one to call
                         // checkShowMob.
                         if (localClassName == activity.localClassName) {
-                            renderAd(mobEnum, adTemplate, resetView) { rs ->
-                                if (rs) {
+                            renderAd(mobEnum, adTemplate, resetView) { rendered ->
+                                if (rendered) {
                                     showListener(NativeShowEnum.SHOW_COMPLETE)
                                 }
                                 if (!AdSettings.isAdClicked()){
@@ -114,8 +114,8 @@ class  MobMgrNative {
             return
         }
 
-        renderAd(mobEnum, adTemplate, resetView) { rs ->
-            if (rs) {
+        renderAd(mobEnum, adTemplate, resetView) { rendered ->
+            if (rendered) {
                 showListener(NativeShowEnum.SHOW_COMPLETE)
             }
             if (!AdSettings.isAdClicked()){
@@ -186,21 +186,21 @@ class  MobMgrNative {
         val config = HMobConfigUtil.findValidConfig(mobEnum, MobTypeEnum.HQ_NT)
 
         // Fall back to the last used unit id when no config is available
-        val mUnitId: String = config?.unitId ?: unitId
+        val loadUnitId: String = config?.unitId ?: unitId
 
-        if (mUnitId.isEmpty()) {
+        if (loadUnitId.isEmpty()) {
             listener(MobSchedule.EMPTY)
             return
         }
         // The resolved id is kept so a later call without a config, and the paid-event report, use
         // the same unit.
-        unitId = mUnitId
+        unitId = loadUnitId
         loading = true
 
         val adOptions = NativeAdOptions.Builder()
             .build()
 
-        AdLoader.Builder(context, mUnitId)
+        AdLoader.Builder(context, loadUnitId)
             .withAdListener(object : AdListener() {
                 private var clicked = false
 
@@ -260,8 +260,7 @@ class  MobMgrNative {
             .forNativeAd { rdyNativeAd ->
                 EventLogger.log("forNativeAd -- load: ${mobEnum.name}", tag)
                 rdyNativeAd.setOnPaidEventListener { rdyAdValue ->
-                    val mAdUnitId = unitId
-                    RdyMobInit.getInstance().reportAdValue(rdyAdValue, showMob.id.toString(), mAdUnitId, MidMobFormat.NATIVE.value)
+                    RdyMobInit.getInstance().reportAdValue(rdyAdValue, showMob.id.toString(), unitId, MidMobFormat.NATIVE.value)
                 }
                 // The ad is cached here, before onAdLoaded fires, so the LOAD_COMPLETE path finds
                 // nativeAd set and renders it.

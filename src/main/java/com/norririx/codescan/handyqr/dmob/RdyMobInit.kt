@@ -58,7 +58,7 @@ class RdyMobInit :
 
     fun reportAdValue(adValue: AdValue, showPosition: String, mobUnitId: String, formatName: String) {
         // Micros to currency units. For example, 1,250,000 micros gives 1.25.
-        val adValue2 = BigDecimal(adValue.valueMicros).divide(BigDecimal(1e6))
+        val revenue = BigDecimal(adValue.valueMicros).divide(BigDecimal(1e6))
 
         // A purchase event is logged only above the configured micro threshold and while the
         // install-age flag is unset.
@@ -66,7 +66,7 @@ class RdyMobInit :
             && !MMKV.defaultMMKV().decodeBool("save_key_event_miss", false)
         ) {
             AppEventsLogger.newLogger(HandyApplication.instance.applicationContext)
-                .logPurchase(adValue2, Currency.getInstance(adValue.currencyCode))
+                .logPurchase(revenue, Currency.getInstance(adValue.currencyCode))
         }
 
         // Every paid impression with a positive value is posted to the server, whatever the
@@ -78,7 +78,7 @@ class RdyMobInit :
                     mobUnitId,
                     formatName,
                     "SHOW",
-                    adValue2.toString(),
+                    revenue.toString(),
                     adValue.currencyCode
                 )
             )
