@@ -22,8 +22,7 @@ class CardHistoryVm : ViewModel() {
      */
     fun loadMoreHistory(listener: (List<SaveQrEntity>) -> Unit) {
         viewModelScope.launch(Dispatchers.IO) {
-            val dataSource = HandyRoomHelper.dao()
-            val data = dataSource.getByTypePaged(AppValue.CodeSaveTypeEnum.S_CARD.value, pageIndex, 20)
+            val data = HandyRoomHelper.dao().getByTypePaged(AppValue.CodeSaveTypeEnum.S_CARD.value, pageIndex, 20)
             // Advance only when rows came back, so an empty page is requested again on the next
             // load instead of skipping past it.
             if (data.size > 0) {
@@ -45,8 +44,7 @@ class CardHistoryVm : ViewModel() {
             // Reset before the query so a refresh always starts from page 0 whatever earlier loads
             // did.
             pageIndex = 0
-            val dataSource = HandyRoomHelper.dao()
-            val data = dataSource.getByTypePaged(AppValue.CodeSaveTypeEnum.S_CARD.value, pageIndex, 20)
+            val data = HandyRoomHelper.dao().getByTypePaged(AppValue.CodeSaveTypeEnum.S_CARD.value, pageIndex, 20)
             if (data.size > 0) {
                 pageIndex++
             }
@@ -62,8 +60,7 @@ class CardHistoryVm : ViewModel() {
      */
     fun deleteHistory(qrData: SaveQrEntity) {
         viewModelScope.launch(Dispatchers.IO) {
-            val dataSource = HandyRoomHelper.dao()
-            dataSource.delete(qrData)
+            HandyRoomHelper.dao().delete(qrData)
         }
     }
 

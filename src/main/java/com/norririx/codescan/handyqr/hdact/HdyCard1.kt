@@ -104,7 +104,7 @@ class HdyCard1 : BaseActivity() {
         // No check while the screen is stopped or gone: a retry or countdown that ends then stops
         // here, and onResume checks again.
         if (!lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) return
-        // Native ads are shown at most once per nativeShowInterval; inside that window only the
+        // Native ads are shown at most once per AdConfig.intervalMillis; inside that window only the
         // retry timer is restarted.
         if (System.currentTimeMillis() - lastShowTime > AdConfig.intervalMillis) {
             MobMgrNative.getInstance().checkShowMob(this, MidMobEnum.NT_CARD,

@@ -101,19 +101,19 @@ class HdyCardHistory : BaseActivity() {
         refreshList()
     }
 
-    private fun onItemClick(itemAdapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
-        val mData = itemAdapter.getItem(position) as SaveQrEntity? ?: return
+    private fun onItemClick(itemAdapter: BaseQuickAdapter<SaveQrEntity, *>, view: View, position: Int) {
+        val item = itemAdapter.getItem(position) ?: return
         if (selectMode) {
             // Clicks that arrive while RecyclerView is computing layout are dropped, because
             // changing an adapter item during a layout pass is not allowed.
             if (binding.historyList.isComputingLayout) return
             // A copy is changed instead of the existing item, so the adapter receives a new object
             // for this position.
-            val entity = mData.copy()
+            val entity = item.copy()
             // selectState 0 means unselected and 1 means selected while in select mode.
             // selectedIds changes along with each item so deletion can find the chosen items by
             // id.
-            if (mData.selectState == 0) {
+            if (item.selectState == 0) {
                 entity.selectState = 1
                 selectedIds.add(entity.id)
             } else {
@@ -123,7 +123,7 @@ class HdyCardHistory : BaseActivity() {
             adapter?.set(position, entity)
         } else {
             // The history screen closes after it opens the result screen.
-            startNextAct(HdyCardResult::class.java, bundleOf("bundle_key_find_id" to mData.id))
+            startNextAct(HdyCardResult::class.java, bundleOf("bundle_key_find_id" to item.id))
             HandyMidServer.getInstance().postEventScreen("card_report_h")
             finish()
         }
@@ -143,21 +143,21 @@ class HdyCardHistory : BaseActivity() {
         }
     }
 
-    private fun resetList(tList: List<SaveQrEntity>? = null) {
+    private fun resetList(items: List<SaveQrEntity>? = null) {
         selectMode = false
         binding.deleteButton.setImageResource(R.drawable.card_delete_normal)
         selectedIds.clear()
         val newList = ArrayList<SaveQrEntity>()
-        (tList ?: adapter?.items ?: ArrayList<SaveQrEntity>()).forEach { currentItem -> currentItem.copy().apply { selectState = -1 }.let { newList.add(it) } }
+        (items ?: adapter?.items ?: ArrayList<SaveQrEntity>()).forEach { currentItem -> currentItem.copy().apply { selectState = -1 }.let { newList.add(it) } }
         adapter?.submitList(newList)
     }
 
     private fun deleteSelected() {
-        val oldList = ArrayList<SaveQrEntity>()
+        val keptList = ArrayList<SaveQrEntity>()
         // Items whose id is in selectedIds are deleted through the view model. All other items are
         // kept in order, and that list becomes the new list.
-        adapter?.items?.forEach { currentItem -> if (selectedIds.contains(currentItem.id)) viewModel.deleteHistory(currentItem) else oldList.add(currentItem) }
-        resetList(oldList)
+        adapter?.items?.forEach { currentItem -> if (selectedIds.contains(currentItem.id)) viewModel.deleteHistory(currentItem) else keptList.add(currentItem) }
+        resetList(keptList)
     }
 
     override fun onDestroy() {

@@ -166,7 +166,7 @@ class HdyCreate1 : BaseActivity() {
         // here, and onResume checks again.
         if (!lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) return
         // Re-checks are throttled: a native ad is requested only once more than
-        // nativeShowInterval() has passed since the last completed show. lastShowTime starts at 0,
+        // AdConfig.intervalMillis has passed since the last completed show. lastShowTime starts at 0,
         // so the first check after launch always requests.
         if (System.currentTimeMillis() - lastShowTime > AdConfig.intervalMillis) {
             MobMgrNative.getInstance()

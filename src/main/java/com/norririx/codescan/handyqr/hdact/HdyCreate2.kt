@@ -172,7 +172,7 @@ class HdyCreate2 : BaseActivity() {
 
         val create2Adapter = Create2Adapter()
 
-        val layoutManager = GalleryLayoutManager(0)
+        val layoutManager = GalleryLayoutManager(GalleryLayoutManager.HORIZONTAL)
         layoutManager.setItemTransformer(ScaleTransformer())
         layoutManager.setOnItemSelectedListener { recyclerView, _, position ->
             if (!binding.recyclerView.isComputingLayout) {
@@ -190,9 +190,9 @@ class HdyCreate2 : BaseActivity() {
         // both directions from the preselected type.
         layoutManager.attach(binding.recyclerView, selectedIndex)
         // A single State is created once and reused for every smooth scroll triggered by a click.
-        val orient = RecyclerView.State()
+        val recyclerState = RecyclerView.State()
         create2Adapter.setOnItemClickListener { _, _, position ->
-            layoutManager.smoothScrollToPosition(binding.recyclerView, orient, position)
+            layoutManager.smoothScrollToPosition(binding.recyclerView, recyclerState, position)
         }
         binding.recyclerView.adapter = create2Adapter
         // The adapter is told the virtual start position before the list is submitted, so the
@@ -297,8 +297,7 @@ class HdyCreate2 : BaseActivity() {
             // The activity finishes only after the entity is saved and the result screen is
             // launched.
             lifecycleScope.launch {
-                val entity = SaveQrEntity(contentText = data)
-                entity.saveQrDataByCheckTid()
+                SaveQrEntity(contentText = data).saveQrDataByCheckTid()
                 startNextAct(HdyCreateResult::class.java)
                 HandyMidServer.getInstance().postEventScreen("create_report")
                 finish()
@@ -313,7 +312,7 @@ class HdyCreate2 : BaseActivity() {
         if (shownTid == tid) return
         shownTid = tid
 
-        val sg = when(tid) {
+        val group = when(tid) {
             CodeTypeEnum.TID_TEXT.value -> {
                 binding.textGroup
             }
@@ -359,10 +358,10 @@ class HdyCreate2 : BaseActivity() {
 
         // Switching between two tids that share defaultGroup only swaps the prefix text and leaves
         // visibility alone.
-        if (sg != currentGroup) {
+        if (group != currentGroup) {
             currentGroup?.hide()
-            sg.show()
-            currentGroup = sg
+            group.show()
+            currentGroup = group
         }
     }
 
@@ -419,7 +418,7 @@ class HdyCreate2 : BaseActivity() {
      * start → onFinish → checkShowNative keeps refreshing while the screen is visible.
      */
     private val countDownTimer = object: CountDownTimer(AdConfig.countdownMillis, 1000L) {
-        override fun onTick(p0: Long) {
+        override fun onTick(millisUntilFinished: Long) {
             // no ops
         }
 

@@ -39,7 +39,7 @@ class HdyCreateResult : BaseActivity() {
     private var lastShownTime = 0L
 
     private val refreshTimer = object : CountDownTimer(AdConfig.countdownMillis, 1000L) {
-        override fun onTick(l: Long) {}
+        override fun onTick(millisUntilFinished: Long) {}
         override fun onFinish() {
             checkShowNative()
         }

@@ -95,8 +95,8 @@ class HdyHistory : BaseActivity() {
         }
 
 
-        adapter?.setOnItemClickListener { ad, _, i ->
-            ad.getItem(i)?.let { entity ->
+        adapter?.setOnItemClickListener { itemAdapter, _, position ->
+            itemAdapter.getItem(position)?.let { entity ->
                 if (codeSaveType == AppValue.CodeSaveTypeEnum.S_SCAN.value) {
                     startNextAct(
                         HdyScanResult::class.java,
@@ -115,14 +115,14 @@ class HdyHistory : BaseActivity() {
             }
         }
 
-        adapter?.addOnItemChildClickListener(R.id.btn_delete) { ad, _, i ->
-            ad.getItem(i)?.let {
+        adapter?.addOnItemChildClickListener(R.id.btn_delete) { itemAdapter, _, position ->
+            itemAdapter.getItem(position)?.let {
                 DeleteHistoryDialog(this@HdyHistory).setListeners(
                     {
                         // The row is removed from the adapter before the delete reaches the view
-                        // model, so the list updates without waiting on storage; position i is the
+                        // model, so the list updates without waiting on storage; position is the
                         // one captured when the button was tapped.
-                        adapter?.removeAt(i)
+                        adapter?.removeAt(position)
                         viewModel.deleteHistory(it)
                     },
                     null
@@ -203,7 +203,7 @@ class HdyHistory : BaseActivity() {
         // No check while the screen is stopped or gone: a retry or countdown that ends then stops
         // here, and onResume checks again.
         if (!lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) return
-        // Native ads refresh at most once per AdConfig.nativeIntervalMillis(); inside that window
+        // Native ads refresh at most once per AdConfig.intervalMillis; inside that window
         // only the retry timer is restarted, and it calls back here when it finishes.
         if (System.currentTimeMillis() - lastShownTime > AdConfig.intervalMillis) {
             MobMgrNative.getInstance().checkShowMob(
@@ -230,7 +230,7 @@ class HdyHistory : BaseActivity() {
                         }
                     }
                     else -> {
-                        // Any other result waits nativeRetryMillis() before checking again; cancel
+                        // Any other result waits AdConfig.countdownMillis before checking again; cancel
                         // before start restarts the countdown instead of overlapping runs.
                         timer.cancel()
                         timer.start()

@@ -148,12 +148,9 @@ class HdyMain : BaseActivity() {
     }
 
     private fun reportBannerPaidEvent(unitId: String, adValue: AdValue) {
-        val midMob = RdyMobInit.getInstance()
         // The paid event is reported under the BN_MAIN id as its string form, with the BANNER
         // format value.
-        val enum = MidMobEnum.BN_MAIN.id
-        val sid = enum.toString()
-        midMob.reportAdValue(adValue, sid, unitId, MidMobFormat.BANNER.value)
+        RdyMobInit.getInstance().reportAdValue(adValue, MidMobEnum.BN_MAIN.id.toString(), unitId, MidMobFormat.BANNER.value)
     }
 
     private fun loadBannerAd() {
@@ -192,9 +189,8 @@ class HdyMain : BaseActivity() {
                     putString("collapsible", "bottom")
                     putString("collapsible_request_id", UUID.randomUUID().toString())
                 }
-                val adReq = AdRequest.Builder()
-                    .addNetworkExtrasBundle(AdMobAdapter::class.java, extrasBundle).build()
-                it.loadAd(adReq)
+                it.loadAd(AdRequest.Builder()
+                    .addNetworkExtrasBundle(AdMobAdapter::class.java, extrasBundle).build())
             }
         }
         // Runs whether or not a banner was created, so the native cache is filling before

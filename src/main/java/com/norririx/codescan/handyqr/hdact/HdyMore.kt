@@ -1,6 +1,5 @@
 package com.norririx.codescan.handyqr.hdact
 
-import android.os.Bundle
 import android.os.CountDownTimer
 import androidx.core.os.bundleOf
 import androidx.lifecycle.Lifecycle
@@ -61,8 +60,7 @@ class HdyMore : BaseActivity() {
 
         // privacy policy
         binding.privacyButton.throttleClick {
-            val pb: Bundle = bundleOf("bundle_key_url" to privacyUrl)
-            this.startNextAct(HdyUrlView::class.java, pb)
+            this.startNextAct(HdyUrlView::class.java, bundleOf("bundle_key_url" to privacyUrl))
             // This screen closes once the policy viewer opens, so back from the viewer does not
             // return here.
             finish()

@@ -25,15 +25,15 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import com.king.camera.scan.AnalyzeResult as AnalysisResult
+import com.king.camera.scan.AnalyzeResult
 import unnamed.AdConfig
 import unnamed.AdSettings
 import unnamed.BitmapLoader
-import com.king.zxing.DecodeConfig as DecodeOptions
+import com.king.zxing.DecodeConfig
 import unnamed.HdyScanBinding
 import unnamed.OnPermissionCallback
 import unnamed.PermissionRequest
-import com.king.zxing.analyze.QRCodeAnalyzer as QrAnalyzer
+import com.king.zxing.analyze.QRCodeAnalyzer
 import com.google.zxing.Result as QrResult
 import unnamed.hide
 import unnamed.show
@@ -84,16 +84,16 @@ class HdyScan : BaseActivity(), CameraScan.OnScanResultCallback<QrResult> {
                         if (cameraScan == null) {
                             cameraScan = BaseCameraScan(this@HdyScan, binding.previewView)
 
-                            val decodeOptions = DecodeOptions()
-                            decodeOptions.setHints(DecodeFormatManager.QR_CODE_HINTS)
-                            decodeOptions.setFullAreaScan(true)
+                            val decodeConfig = DecodeConfig()
+                            decodeConfig.setHints(DecodeFormatManager.QR_CODE_HINTS)
+                            decodeConfig.setFullAreaScan(true)
 
                             cameraScan
                                 ?.setPlayBeep(true)
                                 ?.setOnScanResultCallback(this@HdyScan)
                                 ?.setVibrate(true)
                                 ?.setAnalyzeImage(true)
-                                ?.setAnalyzer(QrAnalyzer(decodeOptions))
+                                ?.setAnalyzer(QRCodeAnalyzer(decodeConfig))
                                 ?.startCamera()
                         } else {
                             // On a later grant the existing scanner is reused and analysis is
@@ -120,7 +120,7 @@ class HdyScan : BaseActivity(), CameraScan.OnScanResultCallback<QrResult> {
         // No check while the screen is stopped or gone: a retry or countdown that ends then stops
         // here, and onResume checks again.
         if (!lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) return
-        // Native ads are re-requested only after adRefreshMillis has passed since the last
+        // Native ads are re-requested only after AdConfig.intervalMillis has passed since the last
         // completed show; otherwise the countdown is restarted so the check runs again later.
         if (System.currentTimeMillis() - lastNativeShowTime > AdConfig.intervalMillis) {
             MobMgrNative.getInstance()
@@ -207,14 +207,12 @@ class HdyScan : BaseActivity(), CameraScan.OnScanResultCallback<QrResult> {
         AdSettings.setPickingMedia(false)
     }
 
-    override fun onScanResultCallback(result: AnalysisResult<QrResult>) {
+    override fun onScanResultCallback(result: AnalyzeResult<QrResult>) {
         // Analysis is switched off before handling the result so further frames do not produce
         // duplicate saves and launches; it stays off because this screen finishes afterwards.
         cameraScan?.setAnalyzeImage(false)
 
-        val parseResult = result.result
-
-        parseAndSaveResult(parseResult)
+        parseAndSaveResult(result.result)
     }
 
     override fun initData() {

@@ -166,7 +166,7 @@ class HdyStart : BaseActivity() {
                 // When there is no splash ad, an interstitial is loaded and navigation happens on
                 // its callback.
                 MobSchedule.EMPTY -> {
-                    MobMgrInter.getInstance().loadMob(this, MidMobEnum.IT_MORE) { unused -> navigateToMain() }
+                    MobMgrInter.getInstance().loadMob(this, MidMobEnum.IT_MORE) { navigateToMain() }
                 }
                 MobSchedule.LOAD_FAILURE -> {
                     // A failed load is retried every 1.5 s, but only while the timeout timer is
