@@ -2,6 +2,8 @@ package unnamed;
 
 import java.util.Arrays;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class CharValue extends ConstantValue {
     public CharValue(char c) {
         super(Character.valueOf(c));
@@ -22,16 +24,16 @@ public final class CharValue extends ConstantValue {
 
     @Override
     public TypeInfo getType(ModuleInfo module) {
-        Checks.checkParameter(module, "module");
+        Intrinsics.checkNotNullParameter(module, "module");
         TypeInfo charType = module.getBuiltIns().getCharType();
-        Checks.checkExpression(charType, "module.builtIns.charType");
+        Intrinsics.checkNotNullExpressionValue(charType, "module.builtIns.charType");
         return charType;
     }
 
     @Override
     public String toString() {
         String format = String.format("\\u%04X ('%s')", Arrays.copyOf(new Object[]{Integer.valueOf(((Character) getValue()).charValue()), escapeChar(((Character) getValue()).charValue())}, 2));
-        Checks.checkExpression(format, "format(this, *args)");
+        Intrinsics.checkNotNullExpressionValue(format, "format(this, *args)");
         return format;
     }
 }

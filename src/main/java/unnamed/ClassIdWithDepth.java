@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * A class id wrapped in arrayDepth levels of kotlin/Array.
  */
@@ -11,7 +13,7 @@ public final class ClassIdWithDepth {
      * A negative depth is accepted and prints without any wrapper.
      */
     public ClassIdWithDepth(ClassIdentifier classId, int i) {
-        Checks.checkParameter(classId, "classId");
+        Intrinsics.checkNotNullParameter(classId, "classId");
         this.classId = classId;
         this.arrayDepth = i;
     }
@@ -45,7 +47,7 @@ public final class ClassIdWithDepth {
                 return false;
             }
             ClassIdWithDepth classIdWithDepth = (ClassIdWithDepth) object;
-            if (!Checks.areEqual(this.classId, classIdWithDepth.classId)) {
+            if (!Intrinsics.areEqual(this.classId, classIdWithDepth.classId)) {
                 return false;
             }
             if (this.arrayDepth != classIdWithDepth.arrayDepth) {
@@ -75,7 +77,7 @@ public final class ClassIdWithDepth {
             sb.append(">");
         }
         String sb2 = sb.toString();
-        Checks.checkExpression(sb2, "StringBuilder().apply(builderAction).toString()");
+        Intrinsics.checkNotNullExpressionValue(sb2, "StringBuilder().apply(builderAction).toString()");
         return sb2;
     }
 }

@@ -2,6 +2,9 @@ package unnamed;
 
 import java.lang.reflect.Method;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Reaches dalvik.system.CloseGuard by reflection; where the lookup fails, every call returns null
  * or false.
@@ -23,7 +26,7 @@ public final class CloseGuardHelper {
      * Returns null when the lookup failed or any invocation throws.
      */
     public final Object openAndClose(String str) {
-        Checks.checkParameter(str, "closer");
+        Intrinsics.checkNotNullParameter(str, "closer");
         Method method = this.getMethod;
         if (method != null) {
             try {
@@ -31,7 +34,7 @@ public final class CloseGuardHelper {
                 // closer name.
                 Object invoke = method.invoke(null);
                 Method method2 = this.openMethod;
-                Checks.checkNotNull(method2);
+                Intrinsics.checkNotNull(method2);
                 method2.invoke(invoke, str);
                 return invoke;
             } catch (Exception unused) {
@@ -48,7 +51,7 @@ public final class CloseGuardHelper {
         if (obj != null) {
             try {
                 Method method = this.warnIfOpenMethod;
-                Checks.checkNotNull(method);
+                Intrinsics.checkNotNull(method);
                 method.invoke(obj);
                 return true;
             } catch (Exception unused) {
@@ -79,7 +82,7 @@ public final class CloseGuardHelper {
             return new CloseGuardHelper(method2, method3, method);
         }
 
-        public Factory(ConstructorMarker defaultConstructorMarker) {
+        public Factory(DefaultConstructorMarker defaultConstructorMarker) {
             this();
         }
     }

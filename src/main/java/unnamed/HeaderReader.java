@@ -3,6 +3,7 @@ package unnamed;
 import java.io.EOFException;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import okio.BufferedSource;
 
@@ -12,7 +13,7 @@ public final class HeaderReader {
     public final BufferedSource source;
 
     public HeaderReader(BufferedSource source) {
-        KotlinChecks.checkParam(source, "source");
+        Intrinsics.checkNotNullParameter(source, "source");
         this.source = source;
         // Headers share a total budget of 262144 characters across all lines read by this reader.
         this.limit = 262144;

@@ -3,6 +3,8 @@ package unnamed;
 import android.content.Intent;
 import android.os.RemoteException;
 
+import java.util.Objects;
+
 public final class SgtmDebugInfoCall extends MeasurementProxy.RemoteCall {
     public final Intent intent;
 
@@ -17,6 +19,6 @@ public final class SgtmDebugInfoCall extends MeasurementProxy.RemoteCall {
 
     @Override
     public final void execute() throws RemoteException {
-        ((MeasurementService) ArgChecks.notNull(MeasurementProxy.getService(this.outer))).setSgtmDebugInfo(this.intent);
+        ((MeasurementService) Objects.requireNonNull(MeasurementProxy.getService(this.outer))).setSgtmDebugInfo(this.intent);
     }
 }

@@ -23,8 +23,8 @@ public abstract class StringArrays {
     public static String findMatchingValue(String whichItem, String[] nameKeys, String nameResult[]) {
         // Both arrays must be non-null, but the key may be null; a null key only matches a null
         // entry in nameKeys.
-        ArgChecks.notNull(nameKeys);
-        ArgChecks.notNull(nameResult);
+        Objects.requireNonNull(nameKeys);
+        Objects.requireNonNull(nameResult);
         // The bound is the shorter length, so extra keys without a paired result are never matched
         // and no index goes out of range.
         for (int i = 0, I = Math.min(nameKeys.length, nameResult.length); i < I; i++) {

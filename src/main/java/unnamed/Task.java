@@ -1,6 +1,9 @@
 package unnamed;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+
+import okhttp3.internal.concurrent.TaskQueue;
 
 /**
  * A unit of work that can be placed on a {@link TaskQueue}. Each task has a
@@ -18,7 +21,7 @@ public abstract class Task {
     public abstract long run();
 
     public Task(String name, boolean daemon) {
-        KotlinChecks.checkParam(name, "name");
+        Intrinsics.checkNotNullParameter(name, "name");
 
         this.name = name;
         this.daemon = daemon;
@@ -57,7 +60,7 @@ public abstract class Task {
      * It is an error to enqueue a single task instance on multiple queues.
      */
     public final void setQueue(TaskQueue queue) {
-        KotlinChecks.checkParam(queue, "queue");
+        Intrinsics.checkNotNullParameter(queue, "queue");
 
         TaskQueue oldQueue = this.queue;
         // Setting the same queue again is a no-op.

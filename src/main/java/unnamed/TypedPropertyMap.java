@@ -2,9 +2,11 @@ package unnamed;
 
 import java.util.Iterator;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.markers.KMappedMarker;
 import kotlin.reflect.jvm.internal.impl.util.TypeRegistry;
 
-public abstract class TypedPropertyMap implements CollectionMarker, java.lang.Iterable {
+public abstract class TypedPropertyMap implements KMappedMarker, java.lang.Iterable {
 
     public abstract void putByName(String keyName, Object value);
 
@@ -16,10 +18,10 @@ public abstract class TypedPropertyMap implements CollectionMarker, java.lang.It
      * Rejects a null key, value or key name before storing under that name.
      */
     public final void putTyped(TypeKey tClass, Object value) {
-        NullChecks.checkParameterNotNull(tClass, "tClass");
-        NullChecks.checkParameterNotNull(value, "value");
+        Intrinsics.checkNotNullParameter(tClass, "tClass");
+        Intrinsics.checkNotNullParameter(value, "value");
         String keyName = tClass.getKeyName();
-        NullChecks.checkNotNull(keyName);
+        Intrinsics.checkNotNull(keyName);
 
         putByName(keyName, value);
     }
@@ -45,7 +47,7 @@ public abstract class TypedPropertyMap implements CollectionMarker, java.lang.It
 
         // Reads the value stored at this delegate's index in the owner's storage.
         public final Object getValue(TypedPropertyMap thisRef) {
-            NullChecks.checkParameterNotNull(thisRef, "thisRef");
+            Intrinsics.checkNotNullParameter(thisRef, "thisRef");
             return thisRef.getStorage().get(index);
         }
     }

@@ -5,6 +5,8 @@ import android.os.RemoteException;
 
 import com.google.android.gms.measurement.internal.zzo;
 
+import java.util.Objects;
+
 public final class UserPropertiesTask implements Runnable {
     public final String queryKey;
     public final String queryPrefix;
@@ -33,7 +35,7 @@ public final class UserPropertiesTask implements Runnable {
                 return;
             }
             // Checked only after the connection test, so a missing service is reported first.
-            ArgChecks.requireNonNull(this.appInfo);
+            Objects.requireNonNull(this.appInfo);
             bundle = PropertyConverter.toBundle(service.getUserProperties(this.queryKey, this.queryPrefix, this.includeAll, this.appInfo));
             // The service is marked used only after a successful fetch.
             MeasurementServiceClient.markServiceUsed(this.client);

@@ -20,6 +20,8 @@ import ezvcard.util.GeoUri;
 import java.util.List;
 
 import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
 /**
@@ -101,7 +103,7 @@ public final class VCardContact {
     }
 
     // Each set bit of mask replaces the matching argument (bit 0 = first) with null.
-    public VCardContact(String firstName, String lastName, String nickname, String organization, String title, String email, String emailType, String secondaryEmail, String secondaryEmailType, String tertiaryEmail, String tertiaryEmailType, String phone, String phoneType, String secondaryPhone, String secondaryPhoneType, String tertiaryPhone, String tertiaryPhoneType, String address, String geoUri, String url, int mask, ConstructorMarker marker) {
+    public VCardContact(String firstName, String lastName, String nickname, String organization, String title, String email, String emailType, String secondaryEmail, String secondaryEmailType, String tertiaryEmail, String tertiaryEmailType, String phone, String phoneType, String secondaryPhone, String secondaryPhoneType, String tertiaryPhone, String tertiaryPhoneType, String address, String geoUri, String url, int mask, DefaultConstructorMarker marker) {
         this((mask & 1) != 0 ? null : firstName, (mask & 2) != 0 ? null : lastName, (mask & 4) != 0 ? null : nickname, (mask & 8) != 0 ? null : organization, (mask & 16) != 0 ? null : title, (mask & 32) != 0 ? null : email, (mask & 64) != 0 ? null : emailType, (mask & 128) != 0 ? null : secondaryEmail, (mask & 256) != 0 ? null : secondaryEmailType, (mask & 512) != 0 ? null : tertiaryEmail, (mask & 1024) != 0 ? null : tertiaryEmailType, (mask & 2048) != 0 ? null : phone, (mask & 4096) != 0 ? null : phoneType, (mask & 8192) != 0 ? null : secondaryPhone, (mask & 16384) != 0 ? null : secondaryPhoneType, (mask & 32768) != 0 ? null : tertiaryPhone, (mask & 65536) != 0 ? null : tertiaryPhoneType, (mask & 131072) != 0 ? null : address, (mask & 262144) != 0 ? null : geoUri, (mask & 524288) != 0 ? null : url);
     }
 
@@ -135,50 +137,50 @@ public final class VCardContact {
         vCard.setStructuredName(structuredName);
         String nicknameValue = this.nickname;
         // Null and blank values are both skipped, so a field holding only spaces adds no property.
-        if (!(nicknameValue == null || StringChecks.isBlank(nicknameValue))) {
+        if (!(nicknameValue == null || StringsKt.isBlank(nicknameValue))) {
             Nickname nickname = new Nickname();
             nickname.getValues().add(this.nickname);
             vCard.setNickname(nickname);
         }
         String organizationValue = this.organization;
-        if (!(organizationValue == null || StringChecks.isBlank(organizationValue))) {
+        if (!(organizationValue == null || StringsKt.isBlank(organizationValue))) {
             Organization organization = new Organization();
             organization.getValues().add(this.organization);
             vCard.setOrganization(organization);
         }
         String titleValue = this.title;
-        if (!(titleValue == null || StringChecks.isBlank(titleValue))) {
+        if (!(titleValue == null || StringsKt.isBlank(titleValue))) {
             vCard.addTitle(new Title(this.title));
         }
         // Emails are added in primary, secondary, tertiary order; parse reads them back by index
         // 0, 1 and 2, so this order must match.
         String emailValue = this.email;
-        if (!(emailValue == null || StringChecks.isBlank(emailValue))) {
+        if (!(emailValue == null || StringsKt.isBlank(emailValue))) {
             vCard.addEmail(new Email(this.email));
         }
         String secondaryEmailValue = this.secondaryEmail;
-        if (!(secondaryEmailValue == null || StringChecks.isBlank(secondaryEmailValue))) {
+        if (!(secondaryEmailValue == null || StringsKt.isBlank(secondaryEmailValue))) {
             vCard.addEmail(new Email(this.secondaryEmail));
         }
         String tertiaryEmailValue = this.tertiaryEmail;
-        if (!(tertiaryEmailValue == null || StringChecks.isBlank(tertiaryEmailValue))) {
+        if (!(tertiaryEmailValue == null || StringsKt.isBlank(tertiaryEmailValue))) {
             vCard.addEmail(new Email(this.tertiaryEmail));
         }
         // Phones keep the same order rule as emails, and are added without any TYPE parameter.
         String phoneValue = this.phone;
-        if (!(phoneValue == null || StringChecks.isBlank(phoneValue))) {
+        if (!(phoneValue == null || StringsKt.isBlank(phoneValue))) {
             vCard.addTelephoneNumber(new Telephone(this.phone));
         }
         String secondaryPhoneValue = this.secondaryPhone;
-        if (!(secondaryPhoneValue == null || StringChecks.isBlank(secondaryPhoneValue))) {
+        if (!(secondaryPhoneValue == null || StringsKt.isBlank(secondaryPhoneValue))) {
             vCard.addTelephoneNumber(new Telephone(this.secondaryPhone));
         }
         String tertiaryPhoneValue = this.tertiaryPhone;
-        if (!(tertiaryPhoneValue == null || StringChecks.isBlank(tertiaryPhoneValue))) {
+        if (!(tertiaryPhoneValue == null || StringsKt.isBlank(tertiaryPhoneValue))) {
             vCard.addTelephoneNumber(new Telephone(this.tertiaryPhone));
         }
         String urlValue = this.url;
-        if (!(urlValue == null || StringChecks.isBlank(urlValue))) {
+        if (!(urlValue == null || StringsKt.isBlank(urlValue))) {
             vCard.addUrl(new Url(this.url));
         }
         // prodId(false) leaves out the PRODID line, so the output depends only on the fields.
@@ -197,64 +199,64 @@ public final class VCardContact {
             return false;
         }
         VCardContact vCardContact = (VCardContact) other;
-        if (!ObjectChecks.areEqual(this.firstName, vCardContact.firstName)) {
+        if (!Intrinsics.areEqual(this.firstName, vCardContact.firstName)) {
             return false;
         }
-        if (!ObjectChecks.areEqual(this.lastName, vCardContact.lastName)) {
+        if (!Intrinsics.areEqual(this.lastName, vCardContact.lastName)) {
             return false;
         }
-        if (!ObjectChecks.areEqual(this.nickname, vCardContact.nickname)) {
+        if (!Intrinsics.areEqual(this.nickname, vCardContact.nickname)) {
             return false;
         }
-        if (!ObjectChecks.areEqual(this.organization, vCardContact.organization)) {
+        if (!Intrinsics.areEqual(this.organization, vCardContact.organization)) {
             return false;
         }
-        if (!ObjectChecks.areEqual(this.title, vCardContact.title)) {
+        if (!Intrinsics.areEqual(this.title, vCardContact.title)) {
             return false;
         }
-        if (!ObjectChecks.areEqual(this.email, vCardContact.email)) {
+        if (!Intrinsics.areEqual(this.email, vCardContact.email)) {
             return false;
         }
-        if (!ObjectChecks.areEqual(this.emailType, vCardContact.emailType)) {
+        if (!Intrinsics.areEqual(this.emailType, vCardContact.emailType)) {
             return false;
         }
-        if (!ObjectChecks.areEqual(this.secondaryEmail, vCardContact.secondaryEmail)) {
+        if (!Intrinsics.areEqual(this.secondaryEmail, vCardContact.secondaryEmail)) {
             return false;
         }
-        if (!ObjectChecks.areEqual(this.secondaryEmailType, vCardContact.secondaryEmailType)) {
+        if (!Intrinsics.areEqual(this.secondaryEmailType, vCardContact.secondaryEmailType)) {
             return false;
         }
-        if (!ObjectChecks.areEqual(this.tertiaryEmail, vCardContact.tertiaryEmail)) {
+        if (!Intrinsics.areEqual(this.tertiaryEmail, vCardContact.tertiaryEmail)) {
             return false;
         }
-        if (!ObjectChecks.areEqual(this.tertiaryEmailType, vCardContact.tertiaryEmailType)) {
+        if (!Intrinsics.areEqual(this.tertiaryEmailType, vCardContact.tertiaryEmailType)) {
             return false;
         }
-        if (!ObjectChecks.areEqual(this.phone, vCardContact.phone)) {
+        if (!Intrinsics.areEqual(this.phone, vCardContact.phone)) {
             return false;
         }
-        if (!ObjectChecks.areEqual(this.phoneType, vCardContact.phoneType)) {
+        if (!Intrinsics.areEqual(this.phoneType, vCardContact.phoneType)) {
             return false;
         }
-        if (!ObjectChecks.areEqual(this.secondaryPhone, vCardContact.secondaryPhone)) {
+        if (!Intrinsics.areEqual(this.secondaryPhone, vCardContact.secondaryPhone)) {
             return false;
         }
-        if (!ObjectChecks.areEqual(this.secondaryPhoneType, vCardContact.secondaryPhoneType)) {
+        if (!Intrinsics.areEqual(this.secondaryPhoneType, vCardContact.secondaryPhoneType)) {
             return false;
         }
-        if (!ObjectChecks.areEqual(this.tertiaryPhone, vCardContact.tertiaryPhone)) {
+        if (!Intrinsics.areEqual(this.tertiaryPhone, vCardContact.tertiaryPhone)) {
             return false;
         }
-        if (!ObjectChecks.areEqual(this.tertiaryPhoneType, vCardContact.tertiaryPhoneType)) {
+        if (!Intrinsics.areEqual(this.tertiaryPhoneType, vCardContact.tertiaryPhoneType)) {
             return false;
         }
-        if (!ObjectChecks.areEqual(this.address, vCardContact.address)) {
+        if (!Intrinsics.areEqual(this.address, vCardContact.address)) {
             return false;
         }
-        if (!ObjectChecks.areEqual(this.geoUri, vCardContact.geoUri)) {
+        if (!Intrinsics.areEqual(this.geoUri, vCardContact.geoUri)) {
             return false;
         }
-        if (!ObjectChecks.areEqual(this.url, vCardContact.url)) {
+        if (!Intrinsics.areEqual(this.url, vCardContact.url)) {
             return false;
         }
         return true;
@@ -321,7 +323,7 @@ public final class VCardContact {
         public Companion() {
         }
 
-        public Companion(ConstructorMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 
@@ -330,7 +332,7 @@ public final class VCardContact {
          * matter) or when no vCard can be read; only the first vCard in the text is used.
          */
         public final VCardContact parse(String text) {
-            if (!StringUtils.startsWith(text, "BEGIN:VCARD")) {
+            if (!StringsKt.startsWith(text, "BEGIN:VCARD", false)) {
                 return null;
             }
             VCard vCard = Ezvcard.parse(text).first();
@@ -468,7 +470,7 @@ public final class VCardContact {
             Address address2 = (Address) CollectionsKt.firstOrNull(addresses2);
             // Joins country, postal code, region, locality and street in that order with commas.
             // Null parts are passed in as they are and not filtered here.
-            String joinedAddress = address2 != null ? StringUtils.join(ListUtils.toList(new String[]{address2.getCountry(), address2.getPostalCode(), address2.getRegion(), address2.getLocality(), address2.getStreetAddress()}), ",") : null;
+            String joinedAddress = address2 != null ? CollectionsKt.joinToString(CollectionsKt.listOf(new String[]{address2.getCountry(), address2.getPostalCode(), address2.getRegion(), address2.getLocality(), address2.getStreetAddress()}), ",", "", "", -1, "...", null) : null;
             return new VCardContact(given, family, nicknameValue, organizationValue, titleValue, emailAddress, emailType, secondaryEmail, secondaryEmailType, tertiaryEmail, tertiaryEmailType, phone, phoneType, secondaryPhone, secondaryPhoneType, tertiaryPhone, tertiaryPhoneType, joinedAddress, geoUri, urlValue);
         }
     }
