@@ -19,14 +19,14 @@ public final class AdSessionHolder implements AdEventListener, AdStateListener {
     public final VersionInfoParcel versionInfo;
     public OmidSession adSession;
     public boolean sessionStarted;
-    public final VideoSessionHandler videoConfig;
+    public final VideoSessionHandler videoHandler;
 
-    public AdSessionHolder(Context context, AdWebView adView, AdConfiguration adConfig, VersionInfoParcel versionInfo, VideoSessionHandler videoConfig) {
+    public AdSessionHolder(Context context, AdWebView adView, AdConfiguration adConfig, VersionInfoParcel versionInfo, VideoSessionHandler videoHandler) {
         this.context = context;
         this.adView = adView;
         this.adConfig = adConfig;
         this.versionInfo = versionInfo;
-        this.videoConfig = videoConfig;
+        this.videoHandler = videoHandler;
     }
 
     /**
@@ -95,16 +95,16 @@ public final class AdSessionHolder implements AdEventListener, AdStateListener {
         }
     }
 
-    public final boolean isOmidEnabled() {
+    public final boolean usesVideoHandler() {
         // True routes events to the video handler instead of the OMID session.
-        return ((Boolean) FlagStore.getInstance().read(AdFlags.OMID_USE_VIDEO_HANDLER)).booleanValue() && this.videoConfig.isEnabled();
+        return ((Boolean) FlagStore.getInstance().read(AdFlags.OMID_USE_VIDEO_HANDLER)).booleanValue() && this.videoHandler.isEnabled();
     }
 
     @Override
     public final synchronized void onAdImpression() {
         // When the video handler is in use, no OMID session is started here.
-        if (isOmidEnabled()) {
-            this.videoConfig.handleImpression();
+        if (usesVideoHandler()) {
+            this.videoHandler.handleImpression();
             return;
         }
         if (!this.sessionStarted) {
@@ -120,8 +120,8 @@ public final class AdSessionHolder implements AdEventListener, AdStateListener {
 
     @Override
     public final synchronized void onAdLoaded() {
-        if (isOmidEnabled()) {
-            this.videoConfig.handleLoaded();
+        if (usesVideoHandler()) {
+            this.videoHandler.handleLoaded();
         } else if (!this.sessionStarted) {
             startOmidSession();
         }

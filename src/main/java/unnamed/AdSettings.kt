@@ -23,7 +23,7 @@ object AdSettings {
     fun setAdClicked(clicked: Boolean) { adClicked = clicked }
     fun isAdClicked(): Boolean = adClicked
 
-    fun setSkipNextAd(skip: Boolean) { returning = skip }
+    fun setReturning(returning: Boolean) { this.returning = returning }
     fun isReturning(): Boolean = returning
 
     fun setLowAdCount(low: Boolean) { blocked = low }

@@ -25,8 +25,8 @@ public final class CloseGuardHelper {
     /**
      * Returns null when the lookup failed or any invocation throws.
      */
-    public final Object openAndClose(String str) {
-        Intrinsics.checkNotNullParameter(str, "closer");
+    public final Object createAndOpen(String closer) {
+        Intrinsics.checkNotNullParameter(closer, "closer");
         Method method = this.getMethod;
         if (method != null) {
             try {
@@ -35,7 +35,7 @@ public final class CloseGuardHelper {
                 Object invoke = method.invoke(null);
                 Method method2 = this.openMethod;
                 Intrinsics.checkNotNull(method2);
-                method2.invoke(invoke, str);
+                method2.invoke(invoke, closer);
                 return invoke;
             } catch (Exception unused) {
                 return null;

@@ -13,23 +13,23 @@ public final class ContextServiceFactory implements InstanceFactory {
 
     public final InstanceProvider versionInfoProvider;
 
-    public final InstanceProvider configProvider;
+    public final InstanceProvider responseWriterProvider;
 
-    public final InstanceProvider dataProvider;
+    public final InstanceProvider omServiceProvider;
 
-    public final InstanceProvider clockProvider;
+    public final InstanceProvider eventManagerProvider;
 
     public ContextServiceFactory(InstanceProvider contextProvider,
                                  InstanceProvider versionInfoProvider,
-                                 InstanceProvider configProvider,
-                                 InstanceProvider dataProvider,
-                                 InstanceProvider clockProvider) {
+                                 InstanceProvider responseWriterProvider,
+                                 InstanceProvider omServiceProvider,
+                                 InstanceProvider eventManagerProvider) {
 
         this.contextProvider = contextProvider;
         this.versionInfoProvider = versionInfoProvider;
-        this.configProvider = configProvider;
-        this.dataProvider = dataProvider;
-        this.clockProvider = clockProvider;
+        this.responseWriterProvider = responseWriterProvider;
+        this.omServiceProvider = omServiceProvider;
+        this.eventManagerProvider = eventManagerProvider;
     }
 
     @Override
@@ -38,10 +38,10 @@ public final class ContextServiceFactory implements InstanceFactory {
         // throw ClassCastException.
         Context context = ((ContextFactory) this.contextProvider).getContext();
         VersionInfoParcel versionInfo = ((VersionInfoFactory) this.versionInfoProvider).getVersionInfo();
-        // The third provider must be a ResponseWriterFactory, whatever its field name says.
-        ResponseWriter generatedAdResponseWriter = ((ResponseWriterFactory) this.configProvider).getResponseWriter();
-        OmService omService = (OmService) this.dataProvider.provide();
-        EventManager eventManager = (EventManager) this.clockProvider.provide();
+        // The third provider must be a ResponseWriterFactory.
+        ResponseWriter generatedAdResponseWriter = ((ResponseWriterFactory) this.responseWriterProvider).getResponseWriter();
+        OmService omService = (OmService) this.omServiceProvider.provide();
+        EventManager eventManager = (EventManager) this.eventManagerProvider.provide();
         return new ContextService(context, versionInfo, generatedAdResponseWriter, omService, eventManager);
     }
 }

@@ -140,10 +140,10 @@ public final class SaveQrDao implements SaveQrRepository {
     }
 
     @Override
-    public Object getByTypePaged(final int saveType, final int offset, final int limit,
+    public Object getByTypePaged(final int saveType, final int pageIndex, final int limit,
             final Continuation<? super List<SaveQrEntity>> $completion) {
-        // Rows are skipped as offset times limit, so offset counts pages, not rows. With limit 20
-        // and offset 2, rows 41 to 60 come back, newest first.
+        // Rows are skipped as pageIndex times limit. With limit 20 and pageIndex 2, rows 41 to 60
+        // come back, newest first.
         final String _sql = "select * from table_handy_qr where saveType == ? order by createTimeMillis DESC limit ? offset ? * ?";
         // Four placeholders, with limit bound twice: once for the LIMIT and once inside the OFFSET
         // product.
@@ -153,7 +153,7 @@ public final class SaveQrDao implements SaveQrRepository {
         _argIndex = 2;
         _statement.bindLong(_argIndex, limit);
         _argIndex = 3;
-        _statement.bindLong(_argIndex, offset);
+        _statement.bindLong(_argIndex, pageIndex);
         _argIndex = 4;
         _statement.bindLong(_argIndex, limit);
         final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();

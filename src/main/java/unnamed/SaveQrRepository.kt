@@ -11,7 +11,7 @@ interface SaveQrRepository {
 
     suspend fun insertAll(qrCodes: Array<SaveQrEntity>)
 
-    suspend fun getByTypePaged(saveType: Int, offset: Int, limit: Int): List<SaveQrEntity>
+    suspend fun getByTypePaged(saveType: Int, pageIndex: Int, limit: Int): List<SaveQrEntity>
 
     suspend fun getById(id: String): SaveQrEntity?
 

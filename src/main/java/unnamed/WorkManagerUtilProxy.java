@@ -16,9 +16,9 @@ public final class WorkManagerUtilProxy extends BinderStub implements WorkManage
     }
 
     @Override
-    public final boolean submitStrings(ArtworkImage whenMs, String what, String id) {
+    public final boolean submitStrings(ArtworkImage wrapper, String what, String id) {
         Parcel data = newData();
-        ParcelHelper.writeInterface(data, whenMs);
+        ParcelHelper.writeInterface(data, wrapper);
         data.writeString(what);
         data.writeString(id);
         Parcel reply = transactForReply(1, data);
@@ -29,17 +29,17 @@ public final class WorkManagerUtilProxy extends BinderStub implements WorkManage
     }
 
     @Override
-    public final void submit(ArtworkImage whenMs) {
+    public final void submit(ArtworkImage wrapper) {
         Parcel data = newData();
-        ParcelHelper.writeInterface(data, whenMs);
+        ParcelHelper.writeInterface(data, wrapper);
         // Code 2 goes through transactVoid, so no reply is read.
         transactVoid(2, data);
     }
 
     @Override
-    public final boolean submitRequest(ArtworkImage whenMs, zza request) {
+    public final boolean submitRequest(ArtworkImage wrapper, zza request) {
         Parcel data = newData();
-        ParcelHelper.writeInterface(data, whenMs);
+        ParcelHelper.writeInterface(data, wrapper);
         ParcelHelper.writeParcelable(data, request);
         Parcel reply = transactForReply(3, data);
         boolean result = ParcelHelper.readBoolean(reply);

@@ -175,7 +175,7 @@ class RdyMobInit :
                                     AdSettings.setRestarting(true)
                                     ActivityUtils.startActivity(HdyStartAgain::class.java, 0, 0)
                                     activity.finish()
-                                    AdSettings.setSkipNextAd(false)
+                                    AdSettings.setReturning(false)
                                     return
                                 }
                                 // A pending interstitial is shown, then the leftover ad activity
@@ -184,7 +184,7 @@ class RdyMobInit :
                                     MobMgrInter.getInstance().showBackCacheMob(it)
                                     ActivityUtils.startActivity(HdyStartAgain::class.java, 0, 0)
                                     activity.finish()
-                                    AdSettings.setSkipNextAd(false)
+                                    AdSettings.setReturning(false)
                                     return
                                 }
                             }
@@ -195,15 +195,15 @@ class RdyMobInit :
                     // The restart screen is not launched while an ad is showing, an interstitial
                     // is ready, or returns are suppressed.
                     if (MobMgrOpen.getInstance().isShowing() || MobMgrInter.getInstance().canShow() || AdSettings.isSuppressed()) {
-                        AdSettings.setSkipNextAd(false)
+                        AdSettings.setReturning(false)
                         return
                     } else ActivityUtils.startActivity(HdyStartAgain::class.java, 0, 0)
                 }
             }
             // Reached when no activity has started yet or no early return fired. ON_STOP sets the
             // flag again for the next return.
-            AdSettings.setSkipNextAd(false)
-        } else if (event == Lifecycle.Event.ON_STOP) AdSettings.setSkipNextAd(true)
+            AdSettings.setReturning(false)
+        } else if (event == Lifecycle.Event.ON_STOP) AdSettings.setReturning(true)
     }
     
     /**
