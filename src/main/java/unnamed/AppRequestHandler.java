@@ -141,7 +141,7 @@ public final class AppRequestHandler implements IRequestHandler {
 
         try {
             // 解析数据并判断结果（把有效部分的数据类型统一成自定义的 Bean一般看你服务器返回参数） 然后判断 Code
-            result = GsonFactory.getSingletonGson().fromJson((String) bodyString, type);
+            result = GsonFactory.getSingletonGson().fromJson(bodyString, type);
         } catch (JsonSyntaxException e) {
             throw new DataException(mApplication.getString(R.string.http_data_explain_error), e);
         }

@@ -16,10 +16,10 @@ public final class CharValue extends ConstantValue {
     }
 
     public final boolean isPrintable(char c) {
-        byte type = (byte) Character.getType(c);
-        // Unassigned (0), line and paragraph separators, control and format (13-16), private use
-        // (18) and surrogate (19) count as not printable.
-        return (type == 0 || type == 13 || type == 14 || type == 15 || type == 16 || type == 18 || type == 19) ? false : true;
+        int type = Character.getType(c);
+        // Unassigned, line and paragraph separators, control, format, private use and surrogate
+        // characters count as not printable.
+        return (type == Character.UNASSIGNED || type == Character.LINE_SEPARATOR || type == Character.PARAGRAPH_SEPARATOR || type == Character.CONTROL || type == Character.FORMAT || type == Character.PRIVATE_USE || type == Character.SURROGATE) ? false : true;
     }
 
     @Override

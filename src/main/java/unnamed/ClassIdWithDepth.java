@@ -71,7 +71,7 @@ public final class ClassIdWithDepth {
         for (int i2 = 0; i2 < i; i2++) {
             sb.append("kotlin/Array<");
         }
-        sb.append((Object) this.classId);
+        sb.append(this.classId);
         int i3 = this.arrayDepth;
         for (int i4 = 0; i4 < i3; i4++) {
             sb.append(">");

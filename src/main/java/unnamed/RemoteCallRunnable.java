@@ -17,10 +17,8 @@ public final class RemoteCallRunnable implements Runnable {
 
     @Override
     public final void run() {
-        RemoteValueSource ll = target;
-        RemoteReceiver bb = callback;
         try {
-            bb.deliver(ll.getValue());
+            callback.deliver(target.getValue());
         } catch (RemoteException e) {
             AdLog.error("", e);
         }

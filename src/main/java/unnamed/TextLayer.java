@@ -50,12 +50,12 @@ public class TextLayer extends BaseLayer {
         textBuilder = new StringBuilder(2);
         pathBounds = new RectF();
         pathMatrix = new Matrix();
-        fillPaint = new Paint(1) {
+        fillPaint = new Paint(Paint.ANTI_ALIAS_FLAG) {
             {
                 setStyle(Style.FILL);
             }
         };
-        strokePaint = new Paint(1) {
+        strokePaint = new Paint(Paint.ANTI_ALIAS_FLAG) {
             {
                 setStyle(Style.STROKE);
             }
@@ -537,12 +537,12 @@ public class TextLayer extends BaseLayer {
     }
 
     public final boolean isWordCharacter(int codePoint) {
-        return Character.getType(codePoint) == 16
-            || Character.getType(codePoint) == 27
-            || Character.getType(codePoint) == 6
-            || Character.getType(codePoint) == 28
-            || Character.getType(codePoint) == 8
-            || Character.getType(codePoint) == 19;
+        return Character.getType(codePoint) == Character.FORMAT
+            || Character.getType(codePoint) == Character.MODIFIER_SYMBOL
+            || Character.getType(codePoint) == Character.NON_SPACING_MARK
+            || Character.getType(codePoint) == Character.OTHER_SYMBOL
+            || Character.getType(codePoint) == Character.COMBINING_SPACING_MARK
+            || Character.getType(codePoint) == Character.SURROGATE;
     }
 
     // Returns the code point at offset plus the joining code points after it, cached by a hash of the code points.

@@ -184,10 +184,9 @@ public final class VCardContact {
             vCard.addUrl(new Url(this.url));
         }
         // prodId(false) leaves out the PRODID line, so the output depends only on the fields.
-        String go = Ezvcard.write(vCard).version(VCardVersion.V4_0).prodId(false).go();
         // Strips trailing newline, carriage return and space characters from the library output,
         // so the text does not end on a line break.
-        return StringsKt.trimEnd(go, '\n', '\r', ' ');
+        return StringsKt.trimEnd(Ezvcard.write(vCard).version(VCardVersion.V4_0).prodId(false).go(), '\n', '\r', ' ');
     }
 
     @Override
