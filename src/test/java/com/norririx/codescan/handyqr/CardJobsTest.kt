@@ -69,7 +69,7 @@ class CardJobsTest {
     }
 
     private fun dialogShown(a: Activity) =
-        (a.findViewById<View>(android.R.id.content) as android.view.ViewGroup).let { c ->
+        a.findViewById<android.view.ViewGroup>(android.R.id.content).let { c ->
             (0 until c.childCount).any { c.getChildAt(it) is DeleteHistoryDialog }
         }
 

@@ -17,6 +17,7 @@ import com.king.zxing.util.CodeUtils
 import com.norririx.codescan.handyqr.bs.AppValue.CodeSaveTypeEnum
 import com.norririx.codescan.handyqr.bs.AppValue.CodeTypeEnum
 import com.norririx.codescan.handyqr.dmob.HMobConfigUtil
+import com.norririx.codescan.handyqr.dmob.MidMobEnum
 import com.norririx.codescan.handyqr.dmob.MobMgrInter
 import com.norririx.codescan.handyqr.hdact.*
 import com.norririx.codescan.handyqr.rm.HandyRoomHelper
@@ -52,7 +53,7 @@ class CreateJobTest {
     private fun <T : View> v(id: Int): T = d.front!!.requireViewById(id)
     private fun text(id: Int) = v<TextView>(id).text.toString()
     private fun latestCreated() = runBlocking { HandyRoomHelper.dao().getLatestByType(CodeSaveTypeEnum.S_CREATE.value) }!!
-    private fun decode(bytes: java.io.InputStream): String? = CodeUtils.parseCode(BitmapFactory.decodeStream(bytes))
+    private fun decode(stream: java.io.InputStream): String? = CodeUtils.parseCode(BitmapFactory.decodeStream(stream))
 
     private fun create() {
         v<View>(R.id.createButton).performClick()
@@ -143,8 +144,8 @@ class CreateJobTest {
 
     @Test
     fun formCoveredWhileItsAdCheckWaitsChecksAgainOnlyWhenUncovered() {
-        MainScreensTest.saveUnit(201, "interstitial")
-        MainScreensTest.saveUnit(304, "native")
+        MainScreensTest.saveUnit(MidMobEnum.IT_MORE.id, "interstitial")
+        MainScreensTest.saveUnit(MidMobEnum.NT_CREATE.id, "native")
         startMain()
         d.settleUntil { MobMgrInter.getInstance().canShow() }
         val form = d.launch(HdyCreate2::class.java)
@@ -152,7 +153,7 @@ class CreateJobTest {
         // another screen covers the form before that second ends, as the interstitial's own does on a device
         d.launch(HdyUrlView::class.java, Intent().putExtra("bundle_key_url", "about:blank"))
         d.settle(3000)
-        val native = { HMobConfigUtil.getMmkv().decodeString("304").orEmpty() }
+        val native = { HMobConfigUtil.getMmkv().decodeString(MidMobEnum.NT_CREATE.id.toString()).orEmpty() }
         assertTrue(native(), "\"showCount\":0" in native())
         d.back()
         assertSame(form, d.front)

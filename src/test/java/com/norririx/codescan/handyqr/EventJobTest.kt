@@ -5,6 +5,7 @@ import com.facebook.FacebookSdk
 import com.facebook.LoggingBehavior
 import com.google.android.gms.ads.AdValue
 import com.norririx.codescan.handyqr.dmob.HMobConfigUtil
+import com.norririx.codescan.handyqr.dmob.MidMobEnum
 import com.norririx.codescan.handyqr.dmob.RdyMobInit
 import com.norririx.codescan.handyqr.hdact.HdyMain
 import com.norririx.codescan.handyqr.hdact.HdyStartAgain
@@ -39,7 +40,7 @@ class EventJobTest {
         logPurchases()
         val driver = AppDriver()
         AdSettings.setValueThreshold(0) // a process-wide value: this start's sync sets it again
-        driver.settleUntil(30_000) { AdSettings.getValueThreshold() > 0 && HMobConfigUtil.getMmkv().decodeString("102") != null }
+        driver.settleUntil(30_000) { AdSettings.getValueThreshold() > 0 && HMobConfigUtil.getMmkv().decodeString(MidMobEnum.OP_SPLASH_HOT.id.toString()) != null }
         val live = StubServer.host
         val dead = ServerSocket(0).use { "http://127.0.0.1:${it.localPort}/" }
 

@@ -26,7 +26,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RuntimeEnvironment
 import unnamed.HistoryAdapter
 
 /** HdyHistory: the Scan/Create tabs over the saved rows, paging by 20, open, delete, empty view. */
@@ -61,7 +60,6 @@ class HistoryTest {
 
     /** From the launcher (first time) or back from the screen in front, to HdyMain, then its History button. */
     private fun openHistory(): Activity {
-        val app = RuntimeEnvironment.getApplication()
         if (d.stack.isEmpty()) d.launchApp() else d.back()
         d.settleUntil { d.front is HdyMain }
         d.front!!.click(R.id.mainHistory)
@@ -121,13 +119,13 @@ class HistoryTest {
     private fun tapPostsEvent(row: View, event: String) {
         val server = HandyStubServer.start(0)
         val log = File("target/history-events.log").apply { delete() }
-        System.setProperty("handyqr.server.host", "http://127.0.0.1:${server.address.port}/")
+        System.setProperty(StubServer.HOST, "http://127.0.0.1:${server.address.port}/")
         System.setProperty("handyqr.server.log", log.path)
         try {
             row.performClick()
             d.settleUntil { log.exists() && event in log.readText() }
         } finally {
-            System.clearProperty("handyqr.server.host")
+            System.clearProperty(StubServer.HOST)
             System.clearProperty("handyqr.server.log")
             server.stop(0)
         }

@@ -9,7 +9,7 @@ import org.junit.runner.RunWith
 import unnamed.AdSettings
 
 /**
- * Issue 8: coming back to the app. One method only: the process lifecycle (androidx.startup) is
+ * Coming back to the app. One method only: the process lifecycle (androidx.startup) is
  * attached to the first application of the JVM.
  */
 @RunWith(HandyTestRunner::class)

@@ -9,6 +9,7 @@ import android.widget.TextView
 import com.google.gson.Gson
 import com.norririx.codescan.handyqr.bs.AppValue.CodeTypeEnum
 import com.norririx.codescan.handyqr.dmob.HMobConfigUtil
+import com.norririx.codescan.handyqr.dmob.MidMobEnum
 import com.norririx.codescan.handyqr.dmob.MobMgrInter
 import com.norririx.codescan.handyqr.easyapi.aoi.HdyqAd
 import com.norririx.codescan.handyqr.hdact.*
@@ -25,7 +26,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
-/** Issue 8: the main screen, More and its privacy page, the bottom ad slot and back with an ad. */
+/** The main screen, More and its privacy page, the bottom ad slot and back with an ad. */
 @RunWith(HandyTestRunner::class)
 class MainScreensTest {
     companion object {
@@ -36,7 +37,7 @@ class MainScreensTest {
             log.delete()
             server = HandyStubServer.start(0)
             System.setProperty("handyqr.server.log", log.path)
-            System.setProperty("handyqr.server.host", "http://127.0.0.1:${server.address.port}/")
+            System.setProperty(StubServer.HOST, "http://127.0.0.1:${server.address.port}/")
         }
 
         @AfterClass @JvmStatic fun stopServer() = server.stop(0)
@@ -48,7 +49,6 @@ class MainScreensTest {
 
         /** Starts the app from the launcher, as a user does, and waits for the main screen. */
         fun startApp(d: AppDriver): HdyMain {
-            val app = RuntimeEnvironment.getApplication()
             d.launchApp()
             d.settleUntil(60_000) { d.front is HdyMain }
             return d.front as HdyMain
@@ -136,11 +136,11 @@ class MainScreensTest {
     @Test
     fun moreShowsItsAdSlotAgainWhenALaterCheckFillsIt() {
         startApp(d)
-        HMobConfigUtil.getMmkv().removeValueForKey("302") // no unit for the slot: the first check hides it
+        HMobConfigUtil.getMmkv().removeValueForKey(MidMobEnum.NT_HISTORY.id.toString()) // no unit for the slot: the first check hides it
         val more = d.launch(HdyMore::class.java)
         d.settle(1500)
         assertEquals(View.GONE, more.findViewById<View>(R.id.layoutMobView).visibility)
-        saveUnit(302, "native")
+        saveUnit(MidMobEnum.NT_HISTORY.id, "native")
         d.stack.last().pause().resume()
         d.settle(1500)
         assertEquals(View.VISIBLE, more.findViewById<View>(R.id.layoutMobView).visibility)
@@ -152,8 +152,8 @@ class MainScreensTest {
     @Config(qualifiers = "w360dp-h640dp-xhdpi")
     fun bottomSlotShowsTheBannerElseTheNativeAd() {
         startApp(d)
-        HMobConfigUtil.getMmkv().removeValueForKey("401")
-        saveUnit(301, "native")
+        HMobConfigUtil.getMmkv().removeValueForKey(MidMobEnum.BN_MAIN.id.toString())
+        saveUnit(MidMobEnum.NT_MAIN.id, "native")
         val withNative = d.launch(HdyMain::class.java)
         d.settle(1500)
         assertEquals(0, withNative.findViewById<ViewGroup>(R.id.mainBanner).childCount)
@@ -161,7 +161,7 @@ class MainScreensTest {
         assertEquals(View.VISIBLE, native.visibility)
         assertTrue(texts(native).contains("Test ad"))
 
-        saveUnit(401, "banner")
+        saveUnit(MidMobEnum.BN_MAIN.id, "banner")
         val withBanner = d.launch(HdyMain::class.java)
         d.settle(1500)
         assertTrue(texts(withBanner.findViewById(R.id.mainBanner)).contains("Ad  Test banner"))
@@ -172,7 +172,7 @@ class MainScreensTest {
     @Test
     fun backShowsTheCachedInterstitialThenFinishesTheScreen() {
         startApp(d)
-        saveUnit(201, "interstitial")
+        saveUnit(MidMobEnum.IT_MORE.id, "interstitial")
         // the main screen caches the back interstitial 6 s after it resumes
         d.settleUntil { MobMgrInter.getInstance().canShow() }
         click(R.id.mainMore)
@@ -188,7 +188,7 @@ class MainScreensTest {
     @Test
     fun splashLeavesWhenAnInterstitialIsReady() {
         startApp(d)
-        saveUnit(201, "interstitial")
+        saveUnit(MidMobEnum.IT_MORE.id, "interstitial")
         d.settleUntil { MobMgrInter.getInstance().canShow() }
         // the open ad gives way to the ready interstitial; the splash still goes on to the main screen
         startApp(d)
