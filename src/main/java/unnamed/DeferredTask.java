@@ -22,7 +22,6 @@ public final class DeferredTask implements PrioritizedTask {
 
     @Override
     public PendingResult execute() {
-        DeferredCall callable = new DeferredCall(this);
-        return context.submit(callable);
+        return context.submit(new DeferredCall(this));
     }
 }

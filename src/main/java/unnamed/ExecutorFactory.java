@@ -1,7 +1,5 @@
 package unnamed;
 
-import java.util.concurrent.Executor;
-
 public final class ExecutorFactory implements InstanceFactory {
     public final ServiceSource source;
 
@@ -14,7 +12,6 @@ public final class ExecutorFactory implements InstanceFactory {
 
     @Override
     public final Object create() {
-        final Executor executor = AdExecutors.background();
-        return new ExecutorBoundSource(this.source, executor);
+        return new ExecutorBoundSource(this.source, AdExecutors.background());
     }
 }

@@ -1,14 +1,12 @@
 package unnamed;
 
-import java.io.EOFException;
-
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 import okio.BufferedSource;
 
 public final class HeaderReader {
-    public static final Companion Companion = new Companion((DefaultConstructorMarker) null);
+    public static final Companion Companion = new Companion(null);
     public long limit;
     public final BufferedSource source;
 
@@ -36,7 +34,7 @@ public final class HeaderReader {
         // first.
         String line = this.source.readUtf8LineStrict(this.limit);
         // The budget shrinks by each line's length, not counting the line break.
-        this.limit -= (long) line.length();
+        this.limit -= line.length();
         return line;
     }
 

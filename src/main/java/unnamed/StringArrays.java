@@ -28,9 +28,8 @@ public abstract class StringArrays {
         // The bound is the shorter length, so extra keys without a paired result are never matched
         // and no index goes out of range.
         for (int i = 0, I = Math.min(nameKeys.length, nameResult.length); i < I; i++) {
-            String check = nameKeys[i];
             // The first match wins, so a duplicate key later in the array is never reached.
-            if (Objects.equals(whichItem, check))
+            if (Objects.equals(whichItem, nameKeys[i]))
                 return nameResult[i];
         }
         // A null return can also mean the match was found but the paired value is itself null.

@@ -557,8 +557,8 @@ public class TextLayer extends BaseLayer {
             current += Character.charCount(codePoint);
             wordKey = wordKey * 31 + codePoint;
         }
-        if (codePointCache.containsKey((long) wordKey)) {
-            return (String) codePointCache.get((long) wordKey);
+        if (codePointCache.containsKey(wordKey)) {
+            return (String) codePointCache.get(wordKey);
         }
         textBuilder.setLength(0);
         int i = offset;
@@ -568,7 +568,7 @@ public class TextLayer extends BaseLayer {
             i += Character.charCount(codePoint);
         }
         String word = textBuilder.toString();
-        codePointCache.put((long) wordKey, word);
+        codePointCache.put(wordKey, word);
         return word;
     }
 

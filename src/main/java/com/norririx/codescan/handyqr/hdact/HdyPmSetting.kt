@@ -1,6 +1,5 @@
 package com.norririx.codescan.handyqr.hdact
 
-import android.Manifest
 import android.os.CountDownTimer
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope

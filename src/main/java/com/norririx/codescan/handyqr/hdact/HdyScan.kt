@@ -41,7 +41,7 @@ import unnamed.throttleClick
 
 class HdyScan : BaseActivity(), CameraScan.OnScanResultCallback<QrResult> {
     private val binding by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        unnamed.HdyScanBinding.inflate(layoutInflater).also { setContentView(it.root) }
+        HdyScanBinding.inflate(layoutInflater).also { setContentView(it.root) }
     }
 
     private var cameraScan: BaseCameraScan<QrResult>? = null
