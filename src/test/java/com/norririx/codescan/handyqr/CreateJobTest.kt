@@ -14,9 +14,9 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.king.zxing.util.CodeUtils
+import com.norririx.codescan.handyqr.AdCapsTest.Companion.saved
 import com.norririx.codescan.handyqr.bs.AppValue.CodeSaveTypeEnum
 import com.norririx.codescan.handyqr.bs.AppValue.CodeTypeEnum
-import com.norririx.codescan.handyqr.dmob.HMobConfigUtil
 import com.norririx.codescan.handyqr.dmob.MidMobEnum
 import com.norririx.codescan.handyqr.dmob.MobMgrInter
 import com.norririx.codescan.handyqr.hdact.*
@@ -153,10 +153,9 @@ class CreateJobTest {
         // another screen covers the form before that second ends, as the interstitial's own does on a device
         d.launch(HdyUrlView::class.java, Intent().putExtra("bundle_key_url", "about:blank"))
         d.settle(3000)
-        val native = { HMobConfigUtil.getMmkv().decodeString(MidMobEnum.NT_CREATE.id.toString()).orEmpty() }
-        assertTrue(native(), "\"showCount\":0" in native())
+        assertEquals(0, saved(MidMobEnum.NT_CREATE).showCount)
         d.back()
         assertSame(form, d.front)
-        d.settleUntil { "\"showCount\":1" in native() }
+        d.settleUntil { saved(MidMobEnum.NT_CREATE).showCount == 1 }
     }
 }
